@@ -1,0 +1,24 @@
+package androidx.navigation.ui
+
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/** Adapts a Kotlin function to [AppBarConfiguration.OnNavigateUpListener]. */
+class FunctionOnNavigateUpListener(
+    private val function: () -> Boolean
+) : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
+
+    override val functionDelegate: Function<Boolean>
+        get() = function
+
+    override fun onNavigateUp() = function.invoke()
+
+    /**
+     * Two listeners are equal when they wrap the same function, so hashCode must also come from
+     * that function.
+     */
+    override fun equals(other: Any?) = other is AppBarConfiguration.OnNavigateUpListener &&
+        (other as? FunctionAdapter)?.functionDelegate == functionDelegate
+
+    override fun hashCode() = functionDelegate.hashCode()
+}

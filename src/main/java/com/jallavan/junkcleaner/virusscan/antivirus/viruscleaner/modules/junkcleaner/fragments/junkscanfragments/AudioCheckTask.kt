@@ -1,0 +1,31 @@
+package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.fragments.junkscanfragments
+
+import android.view.View
+import java.util.TimerTask
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AudioCheckTask(
+    private val previousAudioValue: Ref.ObjectRef<Long?>,
+    private val fragment: JunkScanFragment
+) : TimerTask() {
+
+    override fun run() {
+        // The audio scan counts as finished once its total equals the value held in the shared
+        // ref. Kotlin == on Long? compares values, and two nulls also count as equal.
+        if (previousAudioValue.element == fragment.junkViewModel.audioJunkValue) {
+            fragment.audioFinish = true
+            fragment.audioTimer!!.cancel()
+            // run() executes on the Timer's thread, so view changes are posted to the main thread.
+            CoroutineScope(Dispatchers.Main).launch {
+                // Check if view and fragment are still valid
+                if (fragment.view != null && !fragment.isRemoving && fragment.isAdded) {
+                    fragment.binding.audioFileLottie.visibility = View.INVISIBLE
+                    fragment.binding.audioFileDoneIV.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

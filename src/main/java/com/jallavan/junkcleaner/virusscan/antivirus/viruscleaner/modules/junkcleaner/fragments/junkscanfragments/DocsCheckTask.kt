@@ -1,0 +1,30 @@
+package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.fragments.junkscanfragments
+
+import android.view.View
+import java.util.TimerTask
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DocsCheckTask(
+    private val previousDocsValue: Ref.ObjectRef<Long?>,
+    private val fragment: JunkScanFragment
+) : TimerTask() {
+    override fun run() {
+        // The docs scan counts as finished once its total equals the value held in the shared ref.
+        // Kotlin == on Long? compares values, and two nulls also count as equal.
+        if (previousDocsValue.element == fragment.junkViewModel.docsJunkValue) {
+            fragment.docFinish = true
+            fragment.docsTimer!!.cancel()
+            // run() executes on the Timer's thread, so view changes are posted to the main thread.
+            CoroutineScope(Dispatchers.Main).launch {
+                // Check if view and fragment are still valid
+                if (fragment.view != null && !fragment.isRemoving && fragment.isAdded) {
+                    fragment.binding.docsJunkLottie.visibility = View.INVISIBLE
+                    fragment.binding.docsJunkDoneIV.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+}

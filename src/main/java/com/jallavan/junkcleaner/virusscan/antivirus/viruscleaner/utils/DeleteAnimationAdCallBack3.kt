@@ -1,0 +1,11 @@
+package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils
+
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.adsmanager.AdCallBacks
+
+/**
+ * Ignores the ad result, so nothing follows when the ad closes.
+ */
+class DeleteAnimationAdCallBack3 : AdCallBacks {
+    override fun getAdCallBacks(value: Boolean) {
+    }
+}
