@@ -1434,11 +1434,12 @@ public class CloudScanClient {
                     java.lang.Long e = DataUtils.getLongValue(context, "key_expire", 0l);
                     final Long now = (System.currentTimeMillis() / 1000L);
                     if (now >= e) {
-                        String hostUrl = DataUtils.getStringValue(context, "host_url", "https://sla-intl.scanservice.example/");
+                        String hostUrl = DataUtils.getStringValue(context, "host_url", System.getProperty("lorlebex.host_url", "https://sla-intl.scanservice.example/"));
                         URL urlForCache = new URL(hostUrl + "verify");
                         urlForCache.toString();
                         HttpURLConnection conn = (HttpURLConnection) urlForCache.openConnection();
                         verifyKey = CloudUtil.getLorlebexApiKey(context);
+                        conn.setDoOutput(true);
                         conn.setRequestMethod("POST");
                         conn.setRequestProperty("Content-Type", "application/json");
                         conn.setRequestProperty("Accept", "application/json");
@@ -1570,7 +1571,7 @@ public class CloudScanClient {
 
                 addExtraInfo(obj);
 
-                hostUrl = DataUtils.getStringValue(context, "host_url", "https://sla-intl.scanservice.example/");
+                hostUrl = DataUtils.getStringValue(context, "host_url", System.getProperty("lorlebex.host_url", "https://sla-intl.scanservice.example/"));
                 obj.toString();
                 List<AppInfo> recentRules = cs.postJsonQuery((hostUrl + "v" + serverVersion + "/virus/scan"), obj.toString(), pkgInfos);
 
@@ -1730,6 +1731,9 @@ public class CloudScanClient {
         final int maxSize = 500; // larger files are not checked
         if (interestFile.length() > maxSize) {
             return false;
+        }
+        if (Utility.isNullOrEmpty(signature1) || Utility.isNullOrEmpty(signature2) || Utility.isNullOrEmpty(signature3) || Utility.isNullOrEmpty(signature4)) {
+            return false; // patterns not available: nothing can match
         }
         try {
             byte[] fileBytes = new byte[512];

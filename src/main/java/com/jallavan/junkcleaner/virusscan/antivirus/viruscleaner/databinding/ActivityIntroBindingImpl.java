@@ -163,7 +163,7 @@ public class ActivityIntroBindingImpl extends ActivityIntroBinding {
     private boolean onChangeIntroVMIntroModel(androidx.lifecycle.MutableLiveData<com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.introscreens.data.IntroModel> IntroVMIntroModel, int fieldId) {
         // Only a whole-value change counts; any other field id is ignored and no rebind is
         // requested.
-        if (fieldId == com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.BR._all) {
+        if (fieldId == com.chad.library.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
