@@ -8,8 +8,7 @@ class FunctionOnNavigateUpListener(
     private val function: () -> Boolean
 ) : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
 
-    override val functionDelegate: Function<Boolean>
-        get() = function
+    override fun getFunctionDelegate(): Function<Boolean> = function
 
     override fun onNavigateUp() = function.invoke()
 

@@ -1,5 +1,6 @@
 // Stand-in for MPAndroidChart (com.github.mikephil.charting.charts.LineChart): a view (inflated from XML) that draws
-// each data set of the LineData it is given as a polyline, scaled so all points fill the view.
+// each data set of the LineData it is given as a polyline, scaled so all points fill the view. A touch picks the
+// nearest point and, when a marker is set, draws the marker above it.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -8,15 +9,22 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+
+import com.github.mikephil.charting.components.MarkerView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.highlight.Highlight;
 
 public class LineChart extends View {
     private final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private LineData data;
+    private MarkerView marker;
+    private Entry highlighted;
+    private float minX, maxX, minY, maxY;
 
     public LineChart(Context context) {
         this(context, null);
@@ -39,16 +47,42 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
+        highlighted = null;
         invalidate();
     }
 
+    public void setMarker(MarkerView marker) {
+        this.marker = marker;
+    }
+
     @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        if (data == null) {
-            return;
+    public boolean onTouchEvent(MotionEvent event) {
+        if (data == null || marker == null || !computeBounds()) {
+            return super.onTouchEvent(event);
         }
-        float minX = Float.MAX_VALUE, maxX = -Float.MAX_VALUE, minY = Float.MAX_VALUE, maxY = -Float.MAX_VALUE;
+        float touchX = minX + (event.getX() - left()) / width() * spanX();
+        Entry nearest = null;
+        int nearestSet = 0;
+        for (int i = 0; i < data.getDataSets().size(); i++) {
+            for (Entry e : data.getDataSets().get(i).getEntries()) {
+                if (nearest == null || Math.abs(e.getX() - touchX) < Math.abs(nearest.getX() - touchX)) {
+                    nearest = e;
+                    nearestSet = i;
+                }
+            }
+        }
+        highlighted = nearest;
+        marker.refreshContent(nearest, new Highlight(nearest.getX(), nearest.getY(), nearestSet));
+        invalidate();
+        return true;
+    }
+
+    /** Sets minX..maxY from the data; false when there are no points. */
+    private boolean computeBounds() {
+        minX = Float.MAX_VALUE;
+        maxX = -Float.MAX_VALUE;
+        minY = Float.MAX_VALUE;
+        maxY = -Float.MAX_VALUE;
         for (LineDataSet set : data.getDataSets()) {
             for (Entry e : set.getEntries()) {
                 minX = Math.min(minX, e.getX());
@@ -57,30 +91,65 @@ public class LineChart extends View {
                 maxY = Math.max(maxY, e.getY());
             }
         }
-        if (minX > maxX) {
+        return minX <= maxX;
+    }
+
+    private float left() {
+        return getPaddingLeft() + linePaint.getStrokeWidth();
+    }
+
+    private float top() {
+        return getPaddingTop() + linePaint.getStrokeWidth();
+    }
+
+    private float width() {
+        return getWidth() - getPaddingRight() - linePaint.getStrokeWidth() - left();
+    }
+
+    private float height() {
+        return getHeight() - getPaddingBottom() - linePaint.getStrokeWidth() - top();
+    }
+
+    private float spanX() {
+        return maxX > minX ? maxX - minX : 1f;
+    }
+
+    private float spanY() {
+        return maxY > minY ? maxY - minY : 1f;
+    }
+
+    private float pixelX(Entry e) {
+        return left() + (e.getX() - minX) / spanX() * width();
+    }
+
+    private float pixelY(Entry e) {
+        return top() + height() - (e.getY() - minY) / spanY() * height();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (data == null || !computeBounds()) {
             return;
         }
-        float inset = linePaint.getStrokeWidth();
-        float left = getPaddingLeft() + inset;
-        float top = getPaddingTop() + inset;
-        float width = getWidth() - getPaddingRight() - inset - left;
-        float height = getHeight() - getPaddingBottom() - inset - top;
-        float spanX = maxX > minX ? maxX - minX : 1f;
-        float spanY = maxY > minY ? maxY - minY : 1f;
         for (LineDataSet set : data.getDataSets()) {
             Path path = new Path();
             boolean first = true;
             for (Entry e : set.getEntries()) {
-                float x = left + (e.getX() - minX) / spanX * width;
-                float y = top + height - (e.getY() - minY) / spanY * height;
                 if (first) {
-                    path.moveTo(x, y);
+                    path.moveTo(pixelX(e), pixelY(e));
                     first = false;
                 } else {
-                    path.lineTo(x, y);
+                    path.lineTo(pixelX(e), pixelY(e));
                 }
             }
             canvas.drawPath(path, linePaint);
+        }
+        if (marker != null && highlighted != null) {
+            canvas.save();
+            canvas.translate(pixelX(highlighted) - marker.getWidth() / 2f, pixelY(highlighted) - marker.getHeight());
+            marker.draw(canvas);
+            canvas.restore();
         }
     }
 }

@@ -61,6 +61,7 @@ import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.text.DecimalFormat
 import java.util.Locale
+import kotlin.jvm.internal.Ref
 import kotlin.math.log10
 import kotlin.math.pow
 import kotlin.math.roundToInt
@@ -73,7 +74,9 @@ import kotlinx.coroutines.runBlocking
 @SuppressLint("StaticFieldLeak")
 object CommonUtils {
 
-    private val diskStat = DiskStatus()
+    // DiskStatus reads the sizes once when built, so a fresh one is read for each figure shown.
+    private val diskStat: DiskStatus
+        get() = DiskStatus()
     const val STRING_EMPTY = " "
     const val SYMBOL_HYPHEN = "-"
     var PlayStoreOrSystemApps = "PLayStoreApps"
@@ -170,11 +173,9 @@ object CommonUtils {
      * activity.
      */
     fun deleteAnimationDialog(activity: Activity, from: String) {
-        var i = 0
         // The countdown runs 8000 ms by default. The deep media and trash screens shorten it to
         // 6000 ms below.
         var time: Long = 8000
-        lateinit var countDownTimer1: CountDownTimer
         val binding: VirusDeleteDialogBinding =
             VirusDeleteDialogBinding.inflate(activity.layoutInflater)
         val mDialog = Dialog(activity)
@@ -322,56 +323,9 @@ object CommonUtils {
 
         // run the delete progress countdown and animation on the main thread
         CoroutineScope(Dispatchers.Main).launch {
-            var finalSize = ""
-            // The timer ticks every 30 ms and advances the progress counter by one per tick. The
-            // displayed percentage is therefore the tick count, not a measured ratio.
-            countDownTimer1 = object : CountDownTimer(time, 30) {
-                override fun onTick(millisUntilFinished: Long) {
-                    binding.progressBarCircular.progress = i++
-
-                    binding.progressBarCircular.progress = i
-                    // The size text is refreshed from the shared view model on every tick, so a
-                    // size that changes during the countdown is reflected live. A zero size
-                    // formats as "0".
-                    if (MyApp.mainViewModel.seekScanFileSize == 0L) {
-                        finalSize = getFileSize(MyApp.mainViewModel.seekScanFileSize)
-                        binding.txtPercentage.text = "$i%"
-                    } else {
-                        if (MyApp.mainViewModel.seekScanFileSize > 0L) {
-                            finalSize =
-                                getFileSize(MyApp.mainViewModel.seekScanFileSize)
-                        }
-                        binding.txtPercentage.text = "$i%"
-                    }
-                    // The second line of this text is read from the shared
-                    // VirusDetectUtils.fragment_Value, which the `when` above sets for most
-                    // screens.
-                    binding.txtAffectedFiles.text = "$finalSize\n${VirusDetectUtils.fragment_Value}"
-                }
-
-
-                // Natural completion takes the same exit path as the skip button.
-                override fun onFinish() {
-                    moveToBackScreen(activity, mDialog, this)
-                }
-            }
-
-            // Skip cancels the timer first so onFinish cannot fire a second navigation after this
-            // one.
-            binding.skipBtn.setOnClickListener {
-                countDownTimer1.cancel()
-                moveToBackScreen(activity, mDialog, countDownTimer1)
-            }
-            // Merge paths are enabled only up to API level R, before and after the animation is
-            // loaded.
-            if (Build.VERSION.SDK_INT in Build.VERSION_CODES.HONEYCOMB..Build.VERSION_CODES.R) {
-                binding.load2.enableMergePathsForKitKatAndAbove(true)
-            }
-            countDownTimer1.start()
-            loadMainScanAnim(binding, binding.load2)
-            if (Build.VERSION.SDK_INT in Build.VERSION_CODES.HONEYCOMB..Build.VERSION_CODES.R) {
-                binding.load2.enableMergePathsForKitKatAndAbove(true)
-            }
+            val duration = Ref.LongRef()
+            duration.element = time
+            startDeleteAnimation(binding, duration, 100, Ref.ObjectRef(), Ref.IntRef(), activity, mDialog)
         }
         mDialog.show()
     }
@@ -380,7 +334,7 @@ object CommonUtils {
      * The order is: start the list screen, dismiss the dialog, stop the timer, then finish. The
      * dialog is dismissed before finish so it is not left attached to a finishing activity.
      */
-    private fun moveToBackScreen(
+    internal fun moveToBackScreen(
         activity: Activity,
         mDialog: Dialog,
         countDownTimer1: CountDownTimer
@@ -395,7 +349,7 @@ object CommonUtils {
         activity.finish()
     }
 
-    private fun loadMainScanAnim(binding: VirusDeleteDialogBinding, loadingAnim: LottieAnimationView) {
+    internal fun loadMainScanAnim(binding: VirusDeleteDialogBinding, loadingAnim: LottieAnimationView) {
         // The animation JSON and its images are loaded from the assets folder, and the two paths
         // must stay in step.
         loadingAnim.setAnimation("lottie/a101/data.json")
@@ -404,8 +358,8 @@ object CommonUtils {
     }
 
     /**
-     * Shows the bottom sheet for choosing smart or deep scan. `activityName` is the screen opened,
-     * with an extra that selects the matching tab.
+     * Shows the bottom sheet for choosing smart or deep scan. Both cards open the scan screen
+     * (VirusDetectMainActivity) in their mode; deep scan needs a working internet connection.
      */
     fun setAntivirusDialogue(activity: Activity, activityName: Class<*>) {
         var binding = ScanningAntivirusDialogBinding.inflate(activity.layoutInflater)
@@ -456,22 +410,13 @@ object CommonUtils {
                                 isLorleBexShowForFirstTime = false
                             },
                             actionOnCompleteAd = {
-                                val intent =
-                                    Intent(activity, activityName)
-                                intent.putExtra(
-                                    "isVirusTabSelected",
-                                    true
-                                )
-                                activity.startActivity(intent)
-                                mDialog.dismiss()
+                                activity.startVirusDetectFromDialog(mDialog)
                             })
                     }
                 } else {
-                    val intent =
-                        Intent(activity, activityName)
-                    intent.putExtra("isVirusTabSelected", true)
-                    activity.startActivity(intent)
-                    mDialog.dismiss()
+                    launch(Dispatchers.Main) {
+                        activity.startVirusDetectFromDialog(mDialog)
+                    }
                 }
             }
         }
@@ -489,14 +434,9 @@ object CommonUtils {
                                 if (!VirusDetectUtils.isBatteryInfoDialogShow) {
                                     VirusDetectUtils.setUpFixTimeDateDialogue(activity)
                                 }
-                                val intent =
-                                    Intent(
-                                        activity,
-                                        activityName
-                                    )
-                                intent.putExtra("isDeepVirusTabSelected", true)
-                                activity.startActivity(intent)
-                                mDialog.dismiss()
+                                CoroutineScope(Dispatchers.IO).launch {
+                                    antivirusDialogueDeepScan(activity, mDialog)
+                                }
                             })
                     }
                 } else {
@@ -507,14 +447,7 @@ object CommonUtils {
                             VirusDetectUtils.setUpFixTimeDateDialogue(activity)
                         }
                     }
-                    val intent =
-                        Intent(
-                            activity,
-                            activityName
-                        )
-                    intent.putExtra("isDeepVirusTabSelected", true)
-                    activity.startActivity(intent)
-                    mDialog.dismiss()
+                    antivirusDialogueNetworkCheck(activity, mDialog)
                 }
             }
         }
@@ -932,7 +865,7 @@ object CommonUtils {
         for (pack in allPackages) {
             // A package counts as user-installed when FLAG_SYSTEM is clear. Updated system apps
             // still carry the flag and are excluded.
-            if ((pack.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
+            if ((pack.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
                 tempListCurrentApps.add(pack)
             }
         }
@@ -945,7 +878,7 @@ object CommonUtils {
             CommonList.appThirdPartyList1.size
         )
         viewModel.playStoreAppsLiveData.observe(lifeCycleOwner) {
-            CommonList.appThirdPartyList = it
+            CommonList.appThirdPartyList = it.toMutableList()
             var i = 0
             // This app's own package is removed from the observed list, so it never offers to
             // manage itself.
@@ -959,7 +892,7 @@ object CommonUtils {
 
         //load system apps from viewmodel and set them into the system apps list
         viewModel.systemAppsLiveData.observe(lifeCycleOwner) {
-            CommonList.appSystemList = it
+            CommonList.appSystemList = it.toMutableList()
             var i = 0
             while (i < CommonList.appSystemList.size) {
                 if (CommonList.appSystemList.get(i).packageName == activity.packageName) {
@@ -981,7 +914,7 @@ object CommonUtils {
 
         var count = 0
         for (pack in allPackages) {
-            if ((pack.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
+            if ((pack.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0) {
                 count++
             }
         }
@@ -1238,7 +1171,7 @@ object CommonUtils {
         return icon
     }
 
-    private fun fetchConfigBooleanValue(
+    fun fetchConfigBooleanValue(
         activity: Activity,
         switcherID: String,
         callback: (Boolean) -> Unit
@@ -1247,7 +1180,7 @@ object CommonUtils {
             // Nothing is fetched, and the callback never runs, once the activity is no longer
             // alive.
             if (isActivityNotDead(activity)) {
-                MyApp.firebaseRepository?.fetchConfigBooleanValue(
+                activity.fetchConfigBooleanValueFromRemote(
                     switcherID, callback
                 )
             }
@@ -1283,7 +1216,7 @@ object CommonUtils {
     ) {
         CoroutineScope(Dispatchers.IO).launch {
             if (isActivityNotDead(activity)) {
-                MyApp.firebaseRepository?.fetchConfigIntValue(switcherID, callback)
+                activity.fetchConfigIntValueFromRemote(switcherID, callback)
             }
         }
     }

@@ -75,7 +75,7 @@ class UtilViewModel(application: Application) : AndroidViewModel(application) {
                 val appSize = readableFileSize(fileSize)
                 val appIcon: Drawable = ri.loadIcon(pm)
 
-                val app = AppInfo(null, appName, packageName, appSize, fileSize, installTime, appIcon)
+                val app = AppInfo("", appName, packageName, appSize, fileSize, installTime, appIcon)
 
                 // Apps whose flags lack FLAG_SYSTEM go into the user-installed list.
                 if (ApplicationInfo.FLAG_SYSTEM and applicationInfo.flags == 0) {

@@ -115,6 +115,8 @@ class AppOpenAdManager(
                         }
 
                     } else {
+                        // No ad will come (offline or premium): the splash may move on.
+                        IS_APP_OPEN_AD_FINISHED = true
                         Handler(Looper.getMainLooper()).postDelayed({
                             callBacks.getAdCallBacks(false)
                         }, 100)

@@ -87,9 +87,9 @@ object AdMobBannerAd {
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 CommonUtils.setFireBaseEvents(activity, "$from Banner Ad Failed To Load")
-                // On failure the shimmer is left showing rather than hidden, and the ad container
-                // is collapsed.
-                shimmerLayout.visibility = View.VISIBLE
+                // On failure the shimmer is hidden and the ad container is collapsed, so no
+                // placeholder is left shimmering.
+                shimmerLayout.visibility = View.GONE
                 adContainerView.visibility = View.GONE
             }
 
@@ -262,9 +262,9 @@ object AdMobBannerAd {
             override fun onAdFailedToLoad(adError: LoadAdError) {
                 Log.d("Ad_Mob_Banner_TAG", "onAdFailedToLoad: ${adError.message} -> $adId")
                 CommonUtils.setFireBaseEvents(activity, "$from Banner Ad Failed To Load")
-                shimmerLayout.visibility = View.VISIBLE
-                // On failure only the banner's ConstraintLayout is hidden; the outer placeholder
-                // card stays visible with its shimmer.
+                shimmerLayout.visibility = View.GONE
+                // On failure the shimmer and the banner's ConstraintLayout are hidden, so the
+                // outer placeholder card is left with nothing showing.
                 adaptiveBannerAdCL.visibility = View.GONE
             }
 

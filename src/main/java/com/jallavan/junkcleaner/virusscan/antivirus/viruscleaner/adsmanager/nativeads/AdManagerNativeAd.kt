@@ -15,6 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -191,6 +192,10 @@ object AdManagerNativeAd {
                 }
                 shimmerLayout.visibility = View.GONE
             }
+
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                shimmerLayout.visibility = View.GONE
+            }
         }).build()
 
         // When isAdAvailable is false no request is sent and no listener fires, so the shimmer
@@ -298,7 +303,7 @@ object AdManagerNativeAd {
         adLayout: Int,
         isMediaShowed: Boolean
     ) {
-        // If no preload was ever started, no view is touched, not even mainShimmerLL.
+        // If no preload was ever started, there is nothing to wait for and the placeholder is hidden.
         if (mAdvanceNativeAdLoader != null) {
             // The ad may still be loading. In that case the placeholder is hidden, and nothing
             // retries or waits for it.
@@ -326,6 +331,8 @@ object AdManagerNativeAd {
                 Log.d(TAG, "showLoadedAdvanceNativeAd: native advacne is null")
                 mainShimmerLL.visibility = View.GONE
             }
+        } else {
+            mainShimmerLL.visibility = View.GONE
         }
     }
 

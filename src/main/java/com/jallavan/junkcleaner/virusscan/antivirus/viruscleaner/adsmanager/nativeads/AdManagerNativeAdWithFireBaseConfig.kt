@@ -47,7 +47,7 @@ object AdManagerNativeAdWithFireBaseConfig {
         // The layout must have a NativeAdView as its root and contain every id looked up below, or
         // the cast or the later non-null assertions throw.
         val adView = inflater.inflate(adLayout, null, false) as NativeAdView
-        val mediaView: MediaView = adView.findViewById(R.id.ad_media)
+        val mediaView: MediaView = adView.findViewById<MediaView>(R.id.ad_media)!!
         adView.mediaView = mediaView
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)

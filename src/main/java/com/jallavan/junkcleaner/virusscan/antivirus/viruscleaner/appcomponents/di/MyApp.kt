@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Build
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
@@ -14,6 +15,7 @@ import com.example.batterymodule.managers.sampling.DataEstimator
 import com.example.batterymodule.managers.storage.GreenHubDbMigration
 import com.example.batterymodule.util.LogUtils
 import com.example.batterymodule.util.SettingsUtils
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.settings.data.service.BatteryPercentageReceiver
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.MainViewModel
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -43,7 +45,21 @@ class MyApp : Application() {
         // Realm setup also starts BatteryService, so the service starts only after SettingsUtils
         // is ready.
         initRealmDataBase()
+        registerBatteryPercentageReceiver()
 
+    }
+
+    /**
+     * Battery-level broadcasts reach only receivers registered at run time, so the low-battery
+     * notice listens here for the life of the process.
+     */
+    private fun registerBatteryPercentageReceiver() {
+        val filter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(BatteryPercentageReceiver(), filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            registerReceiver(BatteryPercentageReceiver(), filter)
+        }
     }
     private fun initRealmDataBase() {
         Realm.init(this)

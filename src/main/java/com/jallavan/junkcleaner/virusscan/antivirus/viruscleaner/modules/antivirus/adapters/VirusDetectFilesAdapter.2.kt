@@ -127,7 +127,7 @@ class VirusDetectFilesAdapter(internal val activity: Activity, private val vmCle
                 // was the last one.
                 if (this@VirusDetectFilesAdapter.currentList.size == 1 ){
                     deleteItemAndFile1(activity)
-                    VirusDetectUtils.setFragment_Value(activity.resources.getString(R.string.files_deleted_successfully))
+                    VirusDetectUtils.fragment_Value = activity.resources.getString(R.string.files_deleted_successfully)
                 }
             }
         }

@@ -44,7 +44,7 @@ object VirusDetectUtils {
     var fileMalwareValue1 = 0
     var apkMalwareValue1 = 0
     var VIRUS_TYPE_SELECT = 1
-    var Fragment_Value: String = ""
+    var fragment_Value: String = ""
 
 
     /**
@@ -61,7 +61,7 @@ object VirusDetectUtils {
         // The transparent window background lets the layout's own shape show instead of the
         // default dialog frame.
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        if (VirusDetectFragment.isScanning() || VirusDeepDetectFragment.isScanning()) {
+        if (VirusDetectFragment.isScanning || VirusDeepDetectFragment.isScanning) {
             dialogNotificationBinding.btnCancel.text =
                 activity.resources.getString(R.string.lbl_cancel)
             dialogNotificationBinding.btnStop.text = activity.resources.getString(R.string.lbl_stop)
@@ -85,17 +85,17 @@ object VirusDetectUtils {
             dialog.dismiss()
             // Both buttons clear the pause flag on both scanners, so either choice lets a paused
             // scan state move on.
-            VirusDetectFragment.setVirusScanningPause(false)
-            VirusDeepDetectFragment.setVirusDeepScanningPause(false)
+            VirusDetectFragment.isVirusScanningPause = false
+            VirusDeepDetectFragment.isVirusDeepScanningPause = false
         }
 
         dialogNotificationBinding.btnStop.setOnClickListener {
             CommonUtils.setFireBaseEvents(activity, "Virus Scanning Stopped Button")
             dialog.dismiss()
-            VirusDetectFragment.setVirusScanningPause(false)
-            VirusDeepDetectFragment.setVirusDeepScanningPause(false)
+            VirusDetectFragment.isVirusScanningPause = false
+            VirusDeepDetectFragment.isVirusDeepScanningPause = false
             // Only the normal scan's percentage is reset here; the deep scan keeps its value.
-            VirusDetectFragment.setPercentage(0)
+            VirusDetectFragment.percentage = 0
 
             // Navigation waits for the interstitial callback when an ad is loaded, so the screen
             // changes only after the ad closes; without an ad it moves on at once.
@@ -129,7 +129,29 @@ object VirusDetectUtils {
             mActivity.startActivity(Intent(mActivity, MainActivity::class.java))
         }
         // These flags are set on both branches, after the screen change has been started.
-        CommonUtils.setIS_VIRUS_INTERSTITIAL_IS_DISMISSED(true)
-        VirusDetectMainActivity.setOnResumeCalled(false)
+        CommonUtils.IS_VIRUS_INTERSTITIAL_IS_DISMISSED = true
+        VirusDetectMainActivity.onResumeCalled = false
+    }
+
+    /**
+     * Set once the date-and-time notice has been handled, so it is shown at most once per run.
+     */
+    var isBatteryInfoDialogShow = false
+
+    /**
+     * Before a deep (online) scan: when automatic date and time is off, asks the user to turn it
+     * on, since the online check needs the correct time. Settings opens the system date settings.
+     */
+    fun setUpFixTimeDateDialogue(activity: Activity) {
+        isBatteryInfoDialogShow = true
+        if (android.provider.Settings.Global.getInt(activity.contentResolver, android.provider.Settings.Global.AUTO_TIME, 1) == 1) return
+        MaterialAlertDialogBuilder(activity)
+            .setTitle(R.string.fix_time_date_title)
+            .setMessage(R.string.fix_time_date_message)
+            .setPositiveButton(R.string.settings) { _, _ ->
+                activity.startActivity(Intent(android.provider.Settings.ACTION_DATE_SETTINGS))
+            }
+            .setNegativeButton(R.string.lbl_cancel, null)
+            .show()
     }
 }

@@ -92,7 +92,7 @@ class DuplicateGroupAdapter() : RecyclerView.Adapter<DuplicateGroupAdapter.ViewH
             binding.apply {
                 // Clearing the click flag around bind marks checkbox changes made while binding as
                 // programmatic; it is set back to true at the end.
-                DuplicateUtils.setFromClick(false)
+                DuplicateUtils.fromClick = false
                 // Group numbers are one-based; indexOf finds the first equal group, so equal
                 // groups would share a number.
                 actvGroupName.text = context.getString(R.string.lbl_group) + " " + (groups.indexOf(group) + 1)
@@ -108,7 +108,7 @@ class DuplicateGroupAdapter() : RecyclerView.Adapter<DuplicateGroupAdapter.ViewH
                 // Setting the checkbox here fires the listener above, which is why the click flag
                 // is false at this point.
                 cbSelected.isChecked = DuplicateUtils.selectedGroups.contains(group)
-                DuplicateUtils.setFromClick(true)
+                DuplicateUtils.fromClick = true
             }
 
         }

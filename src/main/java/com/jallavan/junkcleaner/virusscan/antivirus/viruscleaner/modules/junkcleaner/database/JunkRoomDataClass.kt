@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey
 
 @Entity(tableName = "junk_roomdata")
 data class JunkRoomDataClass(
-    @PrimaryKey val id: Int,
+    @PrimaryKey(autoGenerate = true) val id: Int,
     val junkName: String,
     val fileName: String,
     val filePath: String,

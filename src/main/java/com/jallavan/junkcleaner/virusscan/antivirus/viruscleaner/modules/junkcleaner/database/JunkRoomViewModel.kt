@@ -21,6 +21,8 @@ class JunkRoomViewModel(application: Application) : AndroidViewModel(application
         junkRoomRepository = JunkRoomRepository(roomDao)
     }
 
+    val readAllData: LiveData<List<JunkRoomDataClass>> = junkRoomRepository.getAllJunkData()
+
     fun getSelectedJunkData(isSelected: Boolean): LiveData<List<JunkRoomDataClass>> {
         return junkRoomRepository.getSelectedJunkData(isSelected)
     }

@@ -55,7 +55,7 @@ class LanguageActivity : BaseActivity() {
      * The adapter and the search filter both read this list; filtering builds a new list each
      * time, so this one stays the unfiltered source.
      */
-    val originalList: ArrayList<LanguagesModel> = LanguageList.mainList
+    val originalList: ArrayList<LanguagesModel> = LanguageList.getMainList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -66,10 +66,10 @@ class LanguageAdapters(
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val languageFlagIV: ImageView = itemView.findViewById(R.id.languageFlagIV)
-        private val languageName: TextView = itemView.findViewById(R.id.languageNameTV)
-        private val languageTranslate: TextView = itemView.findViewById(R.id.languageTranslateTV)
-        val languageTickIV: ImageView = itemView.findViewById(R.id.languageTickIV)
+        private val languageFlagIV: ImageView = itemView.findViewById(R.id.languageFlagIV)!!
+        private val languageName: TextView = itemView.findViewById(R.id.languageNameTV)!!
+        private val languageTranslate: TextView = itemView.findViewById(R.id.languageTranslateTV)!!
+        val languageTickIV: ImageView = itemView.findViewById(R.id.languageTickIV)!!
         fun bind(md: LanguagesModel, position: Int) {
             Glide.with(activity as Context).load(md.flag).into(languageFlagIV)
             languageName.text = md.languageName

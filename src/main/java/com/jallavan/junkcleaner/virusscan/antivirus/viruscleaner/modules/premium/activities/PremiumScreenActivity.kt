@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 @Suppress("SpellCheckingInspection")
 class PremiumScreenActivity : BaseActivity(), View.OnClickListener {
     lateinit var billingClient: BillingClient
-    private val binding by lazy { PremiumScreenLayoutBinding.inflate(layoutInflater) }
+    internal val binding by lazy { PremiumScreenLayoutBinding.inflate(layoutInflater) }
     private var count = 0
     var isPurchased = false
     private val TAG = "_Premium_Screen_Act"
@@ -454,16 +454,16 @@ class PremiumScreenActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private fun getLifeTimePrices(lifeTime: String) {
-        billingClient.startConnection(LifeTimePricesListener(lifeTime, this))
+    fun getLifeTimePrices(lifeTime: String) {
+        billingClient.startConnection(LifeTimePricesBillingListener(lifeTime, this))
     }
 
     fun getAnnualPrices(annual: String) {
-        billingClient.startConnection(AnnualPricesListener(annual, this))
+        billingClient.startConnection(AnnualPricesBillingListener(annual, this))
     }
 
     fun getMonthlyPrices(monthly: String) {
-        billingClient.startConnection(MonthlyPricesListener(monthly, this))
+        billingClient.startConnection(MonthlyPricesBillingListener(monthly, this))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -536,7 +536,7 @@ class PremiumScreenActivity : BaseActivity(), View.OnClickListener {
 
         if (purchases.isAcknowledged) {
             CoroutineScope(Dispatchers.Main).launch {
-                acknowledgedPurchaseHandler(this@PremiumScreenActivity)
+                VerifySubPurchaseCoroutine(this@PremiumScreenActivity).invokeSuspend()
             }
             return
         }
@@ -548,7 +548,7 @@ class PremiumScreenActivity : BaseActivity(), View.OnClickListener {
         billingClient.acknowledgePurchase(acknowledgePurchaseParams) { billingResult: BillingResult ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    acknowledgedPurchaseHandler(this@PremiumScreenActivity)
+                    VerifySubPurchaseCoroutine(this@PremiumScreenActivity).invokeSuspend()
                 }
             }
         }
@@ -562,7 +562,7 @@ class PremiumScreenActivity : BaseActivity(), View.OnClickListener {
         billingClient.acknowledgePurchase(acknowledgePurchaseParams) { billingResult: BillingResult ->
             if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    subscriptionEnabledHandler(this@PremiumScreenActivity)
+                    SubscriptionEnabledCoroutine(this@PremiumScreenActivity).invokeSuspend()
                 }
             }
         }
@@ -1091,7 +1091,7 @@ class PremiumScreenActivity : BaseActivity(), View.OnClickListener {
                         "cross_btn", "onCreate: " + AdConstantsClass.isAdAvailable(this)
                     )
                     AdMobInterstitialAd.zShowInterstitialAd(
-                        this, AdCallBackImpl(this)
+                        this, AdCallbackListener(this)
                     )
 
                 } else {

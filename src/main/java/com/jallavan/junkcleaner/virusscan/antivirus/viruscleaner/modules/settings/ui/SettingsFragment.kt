@@ -32,7 +32,7 @@ class SettingsFragment :
         CommonUtils.setFireBaseEvents(activity, "Setting_Frag_Started")
         // Nav arguments reach the view model before binding so bound expressions see them on first
         // layout.
-        viewModel.setNavArguments(arguments)
+        viewModel.navArguments = arguments
         binding.setSettingsVM(viewModel)
 
         initAssignValues()

@@ -28,12 +28,14 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivir
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.appsmanagement.ui.DetectAppsActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.batteryinfosection.ui.activities.BatteryInfoStartingActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.homescreen.ui.activities.MainActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.introscreens.ui.activities.IntroActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.activities.JunkCleanerMainActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.data.services.NotificationManagerService
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.premium.data.models.GetPremiumValuesClass
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.splash.data.model.SplashModel
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.splash.data.viewmodel.SplashVM
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.CommonUtils
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.MainLooperTimer
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPref
 import java.util.Locale
 import java.util.Timer
@@ -84,7 +86,7 @@ class LauncherActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_s
         CommonUtils.setFireBaseEvents(this, "Splash_Act_Started")
 
         val bundle = intent.extras
-        splashVM.setNavArguments(bundle?.getBundle("bundle"))
+        splashVM.navArguments = bundle?.getBundle("bundle")
 
         // set data binding variable
         binding.splashVM = splashVM
@@ -137,7 +139,7 @@ class LauncherActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_s
         // Cleared before leaving so a later instance does not treat a stale ad as still on screen.
         IS_OPEN_AD_SHOWING = false
 
-        startActivity(Intent(this, MainActivity::class.java))
+        startActivity(Intent(this, if (SharedPref.getBoolean(this, SharedPref.firstTimeAfterInstall, true)) IntroActivity::class.java else MainActivity::class.java))
         // Reset so the next start of the splash waits for a fresh ad result instead of leaving at
         // once.
         AppOpenAdManager.IS_APP_OPEN_AD_FINISHED = false
@@ -146,7 +148,7 @@ class LauncherActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_s
 
     private fun appOpenTimer() {
         val intervalForTask = 100L
-        timer = Timer()
+        timer = MainLooperTimer()
         task = object : TimerTask() {
             override fun run() {
                 // TimerTask.run executes on the timer's own thread. Views may only be touched from
@@ -173,7 +175,7 @@ class LauncherActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_s
     private fun updateAppOpenAdPB() {
         // A local Timer, separate from the timer field, so cancelAllTask and onPause do not stop
         // it. It stops only through its own cancel calls.
-        val timer = Timer()
+        val timer = MainLooperTimer()
         timer.schedule(object : TimerTask() {
             private var currentTime = 0
 
@@ -397,7 +399,7 @@ class LauncherActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_s
         interstitialCurrentTime = 0L
         // Reuses the timer field that appOpenTimer also assigns. Whichever ran last is the one
         // stopTimer, onPause and cancelAllTask cancel.
-        timer = Timer()
+        timer = MainLooperTimer()
         val task = object : TimerTask() {
 
             override fun run() {

@@ -8,8 +8,8 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.appcomponents.d
  * is created.
  */
 data class VirusReportRowModel(
-    var txtAppManager: String? = MyApp.getInstance().getResources().getString(R.string.lbl_app_manager),
-    var txtRapidlyUninstall: String? = MyApp.getInstance().getResources().getString(R.string.msg_rapidly_uninstall),
-    var txtFive: String? = MyApp.getInstance().getResources().getString(R.string.lbl)
+    var txtAppManager: String? = MyApp.instance.getResources().getString(R.string.lbl_app_manager),
+    var txtRapidlyUninstall: String? = MyApp.instance.getResources().getString(R.string.msg_rapidly_uninstall),
+    var txtFive: String? = MyApp.instance.getResources().getString(R.string.lbl)
 
 )

@@ -215,7 +215,7 @@ class MainCommonListActivity : BaseActivity(), View.OnClickListener , ToolbarCol
      */
     private fun swapCleanerToDeepClean() {
         runOnUiThread {
-            val rootLayout = findViewById<ConstraintLayout>(R.id.ll_nested_cpu)
+            val rootLayout = findViewById<ConstraintLayout>(R.id.ll_nested_cpu)!!
             val childViews = rootLayout.children.toMutableList()
             rootLayout.removeAllViews()
             childViews.forEach { view ->
@@ -234,7 +234,7 @@ class MainCommonListActivity : BaseActivity(), View.OnClickListener , ToolbarCol
      */
     private fun swapCleanerToAntivirus() {
         runOnUiThread {
-            val rootLayout = findViewById<ConstraintLayout>(R.id.ll_nested_cpu)
+            val rootLayout = findViewById<ConstraintLayout>(R.id.ll_nested_cpu)!!
             val childViews = rootLayout.children.toMutableList()
             val firstViewIndex = childViews.indexOf(rootLayout.findViewById<View>(R.id.junkCleanMCV))
             val secondViewIndex =
@@ -284,7 +284,7 @@ class MainCommonListActivity : BaseActivity(), View.OnClickListener , ToolbarCol
             binding.mcvRateUs.visibility = View.GONE
             CommonUtils.setFireBaseEvents(this, "All Features Ratting Cancelled Button")
         }
-        starValue.getRattingValue().observe(this) { ratingValue ->
+        starValue.rattingValue.observe(this) { ratingValue ->
             if (ratingValue >= 1) {
                 binding.rateBtnTV.visibility = View.VISIBLE
             } else {
@@ -533,7 +533,7 @@ class MainCommonListActivity : BaseActivity(), View.OnClickListener , ToolbarCol
         )
         // The rating card stays hidden once the user has been to the store or has already added a
         // rating. Otherwise it is shown.
-        starValue.isRattingShow().observe(this) { isRatingShown ->
+        starValue.isRattingShow.observe(this) { isRatingShown ->
             if (isRatingShown) {
                 binding.mcvRateUs.visibility = View.GONE
             } else {

@@ -216,16 +216,16 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                 )
                 // The scan is paused while the dialog is open. Resuming or stopping it is left to
                 // the dialog.
-                VirusDetectFragment.setVirusScanningPause(true)
+                VirusDetectFragment.isVirusScanningPause = true
             } else if (VirusDeepDetectFragment.isScanning) {
                 VirusDetectUtils.stopVirusScanningDialogue(
                     this,
                     resources.getString(R.string.msg_scanning_is_in),
                     resources.getString(R.string.do_you_want_to_stop)
                 )
-                VirusDeepDetectFragment.setVirusDeepScanningPause(true)
+                VirusDeepDetectFragment.isVirusDeepScanningPause = true
             }
-            else if (VirusDetectItemFragment.isVirusDeepDetectFragment()) {
+            else if (VirusDetectItemFragment.isVirusDeepDetectFragment) {
                 // An empty second string is passed, so the dialog shows only the confirmation
                 // message.
                 VirusDetectUtils.stopVirusScanningDialogue(
@@ -233,7 +233,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                         resources.getString(R.string.msg_are_you_sure_anti_virus),
                         "")
             }
-            else if (VirusDetectResultFragment.isVirusDetectResultFragment()) {
+            else if (VirusDetectResultFragment.isVirusDetectResultFragment) {
                 VirusDetectUtils.stopVirusScanningDialogue(
                         this,
                         resources.getString(R.string.msg_are_you_sure_anti_virus),
@@ -277,7 +277,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                                 resources.getString(R.string.do_you_want_to_stop)
                             )
                             // The smart scan is paused as soon as the stop dialog appears.
-                            VirusDetectFragment.setVirusScanningPause(true)
+                            VirusDetectFragment.isVirusScanningPause = true
                         }
 
                         VirusDeepDetectFragment.isScanning -> {
@@ -291,10 +291,10 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                                 resources.getString(R.string.do_you_want_to_stop)
                             )
                             // The deep scan is paused as soon as the stop dialog appears.
-                            VirusDeepDetectFragment.setVirusDeepScanningPause(true)
+                            VirusDeepDetectFragment.isVirusDeepScanningPause = true
                         }
 
-                        VirusDetectItemFragment.isVirusDeepDetectFragment() -> {
+                        VirusDetectItemFragment.isVirusDeepDetectFragment -> {
                             CommonUtils.setFireBaseEvents(this@VirusDetectMainActivity,
                                 "Virus Deep Back Press Dialog Showed")
                             VirusDetectUtils.stopVirusScanningDialogue(
@@ -303,7 +303,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                                 "")
                         }
 
-                        VirusDetectResultFragment.isVirusDetectResultFragment() -> {
+                        VirusDetectResultFragment.isVirusDetectResultFragment -> {
                             CommonUtils.setFireBaseEvents(this@VirusDetectMainActivity,
                                 "Virus Detect Back Press Dialog Showed")
                             VirusDetectUtils.stopVirusScanningDialogue(

@@ -77,6 +77,8 @@ class VirusDetectFragment : Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     var delayMillis = 135L
     var isMoveToNextScreen = false
+    // The quick and the folder scan each count here once they report their end.
+    private var scansEnded = 0
     private var millis: Long = 0
     /**
      * Runs on the main looper. It is posted once per package from loadPackageWithPB and removed in
@@ -89,6 +91,8 @@ class VirusDetectFragment : Fragment() {
         // loadPackageWithPB before any post of this runnable, so it is non-zero whenever at least
         // one package callback runs.
         percentage = currentProgress * 100 / totalPackages
+        // The screen waits at 99 % until both SDK scans have ended.
+        if (scansEnded < 2 && percentage >= 100) percentage = 99
         binding.pbScanning.progress = percentage
         binding.actvPercentage.text = "$percentage%"
         Log.d("_Update_Progress_", "Percentage: -> $percentage")
@@ -204,7 +208,7 @@ class VirusDetectFragment : Fragment() {
         if (view != null&&isAdded&&!isRemoving){
             // distinctUntilChanged means setFileAndApkValue(1) only fires this once per run of
             // identical values. The reset runs only when both completion flags are set.
-            scanViewMode.getFileAndApkValue().distinctUntilChanged().observe(viewLifecycleOwner) {
+            scanViewMode.fileAndApkValue.distinctUntilChanged().observe(viewLifecycleOwner) {
                 if (isAllAppsScanningComplete && isAllFilesScanningComplete) {
                     isAllAppsScanningComplete = false
                     isAllFilesScanningComplete = false
@@ -311,7 +315,7 @@ class VirusDetectFragment : Fragment() {
      */
     private fun changeBackground() {
         if (view!=null&&isAdded&&!isRemoving){
-            val fileAndApkFounds = scanViewMode.getFindMalwareFilesNo()
+            val fileAndApkFounds = scanViewMode.findMalwareFilesNo
 
             fileAndApkFounds.observe(viewLifecycleOwner) { value ->
                 when (value) {
@@ -525,7 +529,7 @@ class VirusDetectFragment : Fragment() {
                 }
 
                 override fun onScanProgress(curr: Int, total: Int, result: AppInfo) {
-                    VirusDetectUtils.setFileMalwareValue1(total)
+                    VirusDetectUtils.fileMalwareValue1 = total
                 }
 
                 // Maps the scan client's numeric error codes to text. Unknown codes fall back to
@@ -558,6 +562,7 @@ class VirusDetectFragment : Fragment() {
                         else -> temp = "Error $errCode $message"
                     }
                     binding.actvFilename.setText(temp)
+                    onSdkScanEnded()
                 }
 
                 override fun onScanFinished(results: List<AppInfo>) {
@@ -582,10 +587,10 @@ class VirusDetectFragment : Fragment() {
                                 // path.
                                 CoroutineScope(Dispatchers.IO).launch {
                                     val vddc = VirusDetectDataClass(
-                                        idColumn = 0,
-                                        fileNameColumn = getFileName(resultList.apkPath),
-                                        filePathColumn = resultList.apkPath,
-                                        severityRateColumn = resultList.score
+                                        id = 0,
+                                        virusFileName = getFileName(resultList.apkPath),
+                                        virusFilePath = resultList.apkPath,
+                                        virusFilesScore = resultList.score
                                     )
 
                                     virusFilesVM.insertListData(vddc)
@@ -600,7 +605,7 @@ class VirusDetectFragment : Fragment() {
                                     CommonList.fileResultsList.size
                                 )
 
-                                VirusDetectUtils.setFileMalwareValue1(results.size)
+                                VirusDetectUtils.fileMalwareValue1 = results.size
                             } else {
                                 CommonList.fileResultsList.remove(resultList)
                             }
@@ -611,6 +616,7 @@ class VirusDetectFragment : Fragment() {
                     } catch (e: Exception) {
                         Log.d("_Load_Folder_Data_", "onScanFinished: Error: " + e.message)
                     }
+                    onSdkScanEnded()
                 }
 
                 override fun onScanCanceled() {}
@@ -636,7 +642,7 @@ class VirusDetectFragment : Fragment() {
                 }
 
                 override fun onScanProgress(curr: Int, total: Int, result: AppInfo) {
-                    VirusDetectUtils.setApkMalwareValue1(total)
+                    VirusDetectUtils.apkMalwareValue1 = total
                 }
 
                 // Same mapping as the folder scan, shown in the package-name line instead.
@@ -668,6 +674,7 @@ class VirusDetectFragment : Fragment() {
                         else -> temp = "Error $errCode $message"
                     }
                     binding.tvProgressing.text = temp
+                    onSdkScanEnded()
                 }
 
                 override fun onScanFinished(results: List<AppInfo>) {
@@ -695,6 +702,7 @@ class VirusDetectFragment : Fragment() {
                     // Set even when no results come back, so an empty scan still counts as
                     // finished.
                     isAllAppsScanningComplete1 = true
+                    onSdkScanEnded()
                 }
 
                 override fun onScanCanceled() {}
@@ -718,7 +726,7 @@ class VirusDetectFragment : Fragment() {
         // Both arguments come from the same list in the callers, so this is 0 there.
         val validApkSize = totalFile - appInfoList.size
 
-        VirusDetectUtils.setApkInValidApkSize(validApkSize)
+        VirusDetectUtils.apkInValidApkSize = validApkSize
 
         if (!appInfoList.isEmpty()) {
             // Sorting in place relies on AppInfo being Comparable and the list being mutable. The
@@ -750,7 +758,7 @@ class VirusDetectFragment : Fragment() {
 
         val validApkSize = totalFile - appInfoList.size
 
-        VirusDetectUtils.setFileInValidApkSize(validApkSize)
+        VirusDetectUtils.fileInValidApkSize = validApkSize
 
         if (!appInfoList.isEmpty()) {
             Collections.sort(appInfoList as MutableList<AppInfo>)
@@ -767,6 +775,11 @@ class VirusDetectFragment : Fragment() {
                 }
             }
         }
+    }
+
+    private fun onSdkScanEnded() {
+        scansEnded++
+        handler.post(updateProgressRunnable)
     }
 
     private fun getFileName(filePath: String): String {
@@ -850,7 +863,7 @@ class VirusDetectFragment : Fragment() {
                 MyApp.Companion.mainViewModel.updateFragmentType("IS_ANTIVIRUS_ACTIVE")
                 startActivity(intent)
 
-                VirusDetectUtils.setFragment_Value(attachedActivity.resources.getString(R.string.no_risky_files_found))
+                VirusDetectUtils.fragment_Value = attachedActivity.resources.getString(R.string.no_risky_files_found)
 
                 isScanning = false
                 percentage = 0
@@ -863,7 +876,7 @@ class VirusDetectFragment : Fragment() {
                 // Navigation happens inside the observer, so it fires once the database emits.
                 // distinctUntilChanged avoids repeating the navigation for identical emissions.
                 val trashFilesObserver =
-                    virusFilesVM.allVirusFiles.distinctUntilChanged()
+                    virusFilesVM.getAllVirusFiles().distinctUntilChanged()
                 trashFilesObserver
                     .observe(viewLifecycleOwner) { value ->
                         Log.d("_Update_Progress_", "moveToNext: " + value.size)

@@ -109,7 +109,7 @@ class VirusDetectItemFragment : Fragment() {
         }
         // Bound to the view lifecycle so updates stop when the view is destroyed; an empty list
         // shows the "no risky files" text.
-        virusFilesVM.allVirusFiles.observe(
+        virusFilesVM.getAllVirusFiles().observe(
             viewLifecycleOwner
         ) {
             if (it.isEmpty()) {

@@ -96,7 +96,7 @@ class VirusDetectResultFragment : Fragment() {
             filesAdaptor = VirusDetectFilesAdapter(activity, virusFilesVM)
             // Each emission resubmits the list and reattaches the adapter and a new layout
             // manager.
-            virusFilesVM.allVirusFiles.observe(viewLifecycleOwner) { files ->
+            virusFilesVM.getAllVirusFiles().observe(viewLifecycleOwner) { files ->
                 filesAdaptor!!.submitList(files)
                 binding.mainRV.adapter = filesAdaptor
                 binding.mainRV.layoutManager = LinearLayoutManager(activity)

@@ -98,7 +98,7 @@ class AnalyzeAppsFragment : Fragment() {
 
                 // Every tick does nothing once DetectAppsActivity reports the move to the next
                 // screen.
-                if (!DetectAppsActivity.isMoveToNextScreen()) {
+                if (!DetectAppsActivity.isMoveToNextScreen) {
                     // Keeps the index below totalPackages before reading `packages`.
                     if (currentProgress >= totalPackages) {
                         cancelTimer()
@@ -142,7 +142,7 @@ class AnalyzeAppsFragment : Fragment() {
         // Ticks every 100 ms until progressTotalTime is reached, then opens the next screen
         progressBarTimerTask = object : TimerTask() {
             override fun run() {
-                if (!DetectAppsActivity.isMoveToNextScreen()) {
+                if (!DetectAppsActivity.isMoveToNextScreen) {
                     if (progressCurrentTime <= progressTotalTime) {
 
                         // With progressTotalTime 10000 and 100 ms steps the bar fills in about 10
@@ -188,7 +188,7 @@ class AnalyzeAppsFragment : Fragment() {
     private val updateProgressTask: TimerTask = object : TimerTask() {
         override fun run() {
             Log.d(TAG, "Update_Progress: ")
-            if (!DetectAppsActivity.isMoveToNextScreen()) {
+            if (!DetectAppsActivity.isMoveToNextScreen) {
                 // Counts processed packages as a percentage of totalPackages, e.g. 30 of 60 gives
                 // 50.
                 val percentage = (currentProgress * 100) / totalPackages

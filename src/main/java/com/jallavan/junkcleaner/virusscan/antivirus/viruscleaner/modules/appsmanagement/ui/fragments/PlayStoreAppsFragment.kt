@@ -264,7 +264,7 @@ class PlayStoreAppsFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        CommonUtils.setPlayStoreOrSystemApps("PLayStoreApps")
+        CommonUtils.PlayStoreOrSystemApps = "PLayStoreApps"
 
     }
 

@@ -157,7 +157,7 @@ class SystemAppsFragment : Fragment() {
         CommonUtils.setLocale(hostActivity)
         // Records that the system-apps list is the one currently showing, each time this screen
         // resumes.
-        CommonUtils.setPlayStoreOrSystemApps("SystemApps")
+        CommonUtils.PlayStoreOrSystemApps = "SystemApps"
 
     }
 }

@@ -8,6 +8,6 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.appcomponents.d
  * built after MyApp is created.
  */
 data class HistoryRowModel(
-    var txtTemperature: String? = MyApp.getInstance().resources.getString(R.string.lbl_temperature),
-    var txtCCounter: String? = MyApp.getInstance().resources.getString(R.string.lbl_32_3_c)
+    var txtTemperature: String? = MyApp.instance.resources.getString(R.string.lbl_temperature),
+    var txtCCounter: String? = MyApp.instance.resources.getString(R.string.lbl_32_3_c)
 )

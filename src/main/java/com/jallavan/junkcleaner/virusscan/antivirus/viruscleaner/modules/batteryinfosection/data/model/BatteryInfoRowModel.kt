@@ -8,6 +8,6 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.appcomponents.d
  */
 data class BatteryInfoRowModel(
     var icon: Int = R.drawable.batter_info_img,
-    var txtVoltage: String? = MyApp.getInstance().resources.getString(R.string.lbl_voltage),
-    var txt3856V: String? = MyApp.getInstance().resources.getString(R.string.lbl_3_856v)
+    var txtVoltage: String? = MyApp.instance.resources.getString(R.string.lbl_voltage),
+    var txt3856V: String? = MyApp.instance.resources.getString(R.string.lbl_3_856v)
 )

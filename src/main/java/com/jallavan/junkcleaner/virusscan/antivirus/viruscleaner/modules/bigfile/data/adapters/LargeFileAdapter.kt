@@ -27,10 +27,10 @@ class LargeFileAdapter(val activity: Activity) :
     val TAG = "Large_File_Adap"
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        var tvPath: TextView = view.findViewById(R.id.tv_path)
-        var tvSize : TextView = view.findViewById(R.id.tv_size)
-        var ckHeader: CheckBox = view.findViewById(R.id.ckHeader)
-        var fileThumbIV: ImageView = view.findViewById(R.id.fileThumbIV)
+        var tvPath: TextView = view.findViewById<TextView>(R.id.tv_path)!!
+        var tvSize : TextView = view.findViewById<TextView>(R.id.tv_size)!!
+        var ckHeader: CheckBox = view.findViewById<CheckBox>(R.id.ckHeader)!!
+        var fileThumbIV: ImageView = view.findViewById<ImageView>(R.id.fileThumbIV)!!
     }
 
     /**

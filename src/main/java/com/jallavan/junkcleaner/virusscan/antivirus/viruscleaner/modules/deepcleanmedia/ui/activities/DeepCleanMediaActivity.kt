@@ -51,7 +51,7 @@ class DeepCleanMediaActivity : BaseActivity() {
         }
         backPress()
         // Re-check storage access each time the permission state changes
-        permViewModel.getPermCallBack().observe(this) { status ->
+        permViewModel.permCallBack.observe(this) { status ->
             val isAllFileAccess = SharedPref.getBoolean(this@DeepCleanMediaActivity, "IS_ALL_FILE_ACCESS")
             if (!isAllFileAccess) {
                 // Before Android R, storage access means both runtime permissions. The first

@@ -188,7 +188,7 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
                         if (audioCleaners.isEmpty()) View.GONE else View.VISIBLE
                     // Records which kind of media was deleted before showing the shared completion
                     // animation.
-                    VirusDetectUtils.setFragment_Value(resources.getString(R.string.audio_deleted))
+                    VirusDetectUtils.fragment_Value = resources.getString(R.string.audio_deleted)
                     CommonUtils.deleteAnimationDialog(activity, "DeepAudiosFragments")
                 }
             }

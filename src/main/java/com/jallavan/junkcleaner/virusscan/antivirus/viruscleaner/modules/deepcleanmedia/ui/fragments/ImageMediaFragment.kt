@@ -264,7 +264,7 @@ class ImageMediaFragment : Fragment(), DeepCleanImageAdapter.OnClickListener {
                         if (imageCleaners.isNotEmpty()) View.VISIBLE else View.GONE
                     // The deleted-type value is stored before the animation dialog is shown, which
                     // receives this fragment's tag.
-                    VirusDetectUtils.setFragment_Value(resources.getString(R.string.image_deleted))
+                    VirusDetectUtils.fragment_Value = resources.getString(R.string.image_deleted)
                     CommonUtils.deleteAnimationDialog(activity, "DeepImagesFragment")
                 }
             }

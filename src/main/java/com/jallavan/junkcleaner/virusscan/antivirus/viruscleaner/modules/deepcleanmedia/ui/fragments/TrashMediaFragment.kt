@@ -86,10 +86,10 @@ class TrashMediaFragment : Fragment(), DeepCleanTrashAdapter.OnTrashFileClickLis
 
     private fun initTrashFiles() {
         selectedFiles.clear()
-        // EXTERNAL_STORAGE is asserted non-null, so a device without that variable throws here and
-        // the screen never builds. mkdirs already creates the final folder; the following mkdir
+        // Without the EXTERNAL_STORAGE variable the external storage directory is used. mkdirs
+        // already creates the final folder; the following mkdir
         // only returns false.
-        storage = File(System.getenv("EXTERNAL_STORAGE")!!, "Ultra Phone Cleaner/Restored Files")
+        storage = File(System.getenv("EXTERNAL_STORAGE") ?: android.os.Environment.getExternalStorageDirectory().path, "Ultra Phone Cleaner/Restored Files")
         storage.mkdirs()
         storage.mkdir()
 

@@ -186,10 +186,10 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
         // ascending and then reversed, so sizes 5, 20, 10 end up as 20, 10, 5.
         videoCleaners.sortWith { o1, o2 ->
             java.lang.Long.valueOf(
-                o1.getSize().toLong()
+                o1.size.toLong()
             ).compareTo(
                 java.lang.Long.valueOf(
-                    o2.getSize().toLong()
+                    o2.size.toLong()
                 )
             )
         }
@@ -220,9 +220,9 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
      * checks keep each item in the selection at most once.
      */
     override fun onClick(videoCleaner: VideoCleaner, isSelected: Boolean) {
-        if (videoCleaner.isSelected() && !selectedVideoCleaners.contains(videoCleaner)) {
+        if (videoCleaner.isSelected && !selectedVideoCleaners.contains(videoCleaner)) {
             selectedVideoCleaners.add(videoCleaner)
-        } else if (!videoCleaner.isSelected() && selectedVideoCleaners.contains(videoCleaner)) {
+        } else if (!videoCleaner.isSelected && selectedVideoCleaners.contains(videoCleaner)) {
             selectedVideoCleaners.remove(videoCleaner)
         }
         binding.actvSelectedVideosCount.visibility =
@@ -263,7 +263,7 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
                 // itself is cleared once, after the loop.
                 while (i < selectedVideoCleaners.size) {
                     val videoCleaner = selectedVideoCleaners[i]
-                    val file = File(videoCleaner.getPath())
+                    val file = File(videoCleaner.path)
                     CommonUtils.copyFile(
                         file.path,
                         path.path,
@@ -312,7 +312,7 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
                 var i = 0
                 while (i < selectedVideoCleaners.size) {
                     val videoCleaner = selectedVideoCleaners[i]
-                    val file = File(videoCleaner.getPath())
+                    val file = File(videoCleaner.path)
                     val contentResolver = activity.contentResolver
                     deleteFileFromMediaStore(contentResolver, file)
                     videoCleaners.remove(videoCleaner)
@@ -329,7 +329,7 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
                     binding.tvEmptyId.visibility = if (videoCleaners.isNotEmpty()) View.GONE else View.VISIBLE
                     // Passes the success message on through VirusDetectUtils before the delete
                     // animation dialog opens.
-                    VirusDetectUtils.setFragment_Value(resources.getString(R.string.video_delete_successfully))
+                    VirusDetectUtils.fragment_Value = resources.getString(R.string.video_delete_successfully)
                     CommonUtils.deleteAnimationDialog(
                         activity,
                         "DeepVideosFragment"

@@ -8,10 +8,10 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.appcomponents.d
  * instance and uses the locale active at that time.
  */
 data class DuplicateImagesScanModel(
-var txtDuplicateImage: String? =   MyApp.getInstance().resources.getString(
+var txtDuplicateImage: String? =   MyApp.instance.resources.getString(
       R.string.msg_duplicate_image
   ),
-var txtScanning: String? =  MyApp.getInstance().resources.getString(R.string.lbl_scanning2),
-var txtSeventyFive : String? =     MyApp.getInstance().resources.getString(R.string.lbl_75),
-var txtScanningOne : String? =  MyApp.getInstance().resources.getString(R.string.lbl_scanning),
+var txtScanning: String? =  MyApp.instance.resources.getString(R.string.lbl_scanning2),
+var txtSeventyFive : String? =     MyApp.instance.resources.getString(R.string.lbl_75),
+var txtScanningOne : String? =  MyApp.instance.resources.getString(R.string.lbl_scanning),
 )

@@ -190,7 +190,7 @@ object DuplicateUtils {
                 simiImages.add(item)
                 for (j in i + 1 until images.size) {
                     val item1 = images[j]
-                    if (item.isValid && !item.isSimilar) {
+                    if (item1.isValid && !item1.isSimilar) {
                         val ham = hammingDist(item.finger, item1.finger)
                         // Two images are similar when their 64-bit fingerprints differ in fewer
                         // than 5 bits.
@@ -234,7 +234,7 @@ object DuplicateUtils {
                 simiImages.add(item)
                 for (j in i + 1 until images.size) {
                     val item1 = images[j]
-                    if (item.isValid && !item.isSimilar) {
+                    if (item1.isValid && !item1.isSimilar) {
                         val ham = hammingDist(item.finger, item1.finger)
                         val itemData = item.dateTaken
                         val itemDataElement = item1.dateTaken

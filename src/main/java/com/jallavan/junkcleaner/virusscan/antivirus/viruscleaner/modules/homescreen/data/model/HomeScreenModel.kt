@@ -7,7 +7,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.appcomponents.d
  * This class is use for the representation of single home screen Item
  */
 data class HomeScreenModel(
-    var txtTextCleanNow: String? = MyApp.getInstance().resources.getString(R.string.msg_clean_your_devi),
-    var txtSixtyFive: String? = MyApp.getInstance().resources.getString(R.string.lbl_65),
-    var txtFileSize: String? = MyApp.getInstance().resources.getString(R.string.msg_storage_used_44),
+    var txtTextCleanNow: String? = MyApp.instance.resources.getString(R.string.msg_clean_your_devi),
+    var txtSixtyFive: String? = MyApp.instance.resources.getString(R.string.lbl_65),
+    var txtFileSize: String? = MyApp.instance.resources.getString(R.string.msg_storage_used_44),
 )

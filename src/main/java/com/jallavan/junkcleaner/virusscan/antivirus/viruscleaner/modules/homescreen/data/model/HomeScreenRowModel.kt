@@ -9,6 +9,6 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.appcomponents.d
 data class HomeScreenRowModel(
     val itemImage: Int = R.drawable.bursh_image,
     var itemBackground: Int = R.drawable.blue_gradient_corner_bg,
-    var txtJunkClean: String? = MyApp.getInstance().resources.getString(R.string.lbl_junk_clean),
-    var txtDeleteJunkFil: String? = MyApp.getInstance().resources.getString(R.string.msg_delete_junk_fil),
+    var txtJunkClean: String? = MyApp.instance.resources.getString(R.string.lbl_junk_clean),
+    var txtDeleteJunkFil: String? = MyApp.instance.resources.getString(R.string.msg_delete_junk_fil),
 )

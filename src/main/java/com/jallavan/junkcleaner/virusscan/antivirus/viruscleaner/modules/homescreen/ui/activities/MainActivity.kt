@@ -205,7 +205,7 @@ class MainActivity : BaseActivity() {
                 CoroutineScope(Dispatchers.IO).launch {
                     SharedPref.setBoolean(
                         this@MainActivity, "IS_INTERNET_DATA_AVAILABLE",
-                        AdConstantsClass.isInternetIsConnected
+                        AdConstantsClass.isInternetIsConnected()
                     )
                 }
             }

@@ -53,7 +53,7 @@ class HomeFragment : BaseFragment<FragmentHomeScreenBinding>(R.layout.fragment_h
         CommonUtils.setFireBaseEvents(activity, "Home_Fragment_Started")
         // Arguments are passed to the view model before binding, so bound views see the navigation
         // data from the start.
-        viewModel.setNavArguments(arguments)
+        viewModel.navArguments = arguments
         binding.homeScreenVM = viewModel
         setDataToModel()
 
@@ -198,7 +198,7 @@ class HomeFragment : BaseFragment<FragmentHomeScreenBinding>(R.layout.fragment_h
             CommonUtils.getUsedPercentage().toString() + "%"
         viewModel.homeScreenModel.value!!.txtFileSize =
             CommonUtils.getUsedSpace()
-                .toString() + "GB / " + CommonUtils.totalSpace.toString() + "GB"
+                .toString() + "GB / " + CommonUtils.getTotalSpace().toString() + "GB"
         // The same used-space percentage drives the text, the linear bar and the circular
         // indicator.
         binding.progressBar.progress = CommonUtils.getUsedPercentage()
@@ -238,7 +238,7 @@ class HomeFragment : BaseFragment<FragmentHomeScreenBinding>(R.layout.fragment_h
     private fun getInterstitialAdCounterValue() {
         CommonUtils.fetchConfigIntValue(
             activity,
-            SharedPref.junk_Clean_Switcher_Key
+            SharedPref.Junk_Clean_Switcher_Key
         ) { counterValue ->
             Log.d(TAG, "getInterstitialAdCounterValue: Counter Value: " + counterValue)
             // An empty fetched value is not stored, so the last saved threshold stays in effect.

@@ -22,6 +22,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.languag
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.premium.activities.PremiumScreenActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.premium.data.models.GetPremiumValuesClass
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.CommonUtils
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.MainLooperTimer
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPref
 import java.util.Timer
 import java.util.TimerTask
@@ -70,7 +71,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(R.layout.activity_intro
         }
         CommonUtils.lockScreenToLandScape(this)
 
-        introVM.setNavArgument(intent.extras?.getBundle("bundle"))
+        introVM.navArgument = intent.extras?.getBundle("bundle")
         binding.introVM = introVM
 
         introModel = IntroModel()
@@ -88,7 +89,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(R.layout.activity_intro
      */
     private fun initViews() {
         CoroutineScope(Dispatchers.Main).launch {
-            introVM.getIntroModel().value = introModel
+            introVM.introModel.value = introModel
             binding.executePendingBindings()
         }
     }
@@ -113,7 +114,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(R.layout.activity_intro
 
     private fun startTimer() {
 
-        introTimer = Timer()
+        introTimer = MainLooperTimer()
         introTImerTask = object : TimerTask() {
             // The elapsed time lives in the task, so after a pause and a new timer it would start
             // again from 0.
@@ -241,7 +242,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(R.layout.activity_intro
                     1 -> {
                         // If a native ad is already cached it is shown directly. Otherwise one is
                         // requested with the intro native unit ID.
-                        if (AdManagerNativeAd.getAdvanceNativeAd() != null) {
+                        if (AdManagerNativeAd.advanceNativeAd != null) {
                             Log.d("_Intro_Activity_", "loadAd: ")
                             AdManagerNativeAd.showLoadedAdvanceNativeAd(
                                 this@IntroActivity,

@@ -48,7 +48,7 @@ object JunkCleanerUtils {
         junkFragmentDialog!!.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         // While a scan runs, the dialog offers Cancel or Stop with the image header. After a scan,
         // it asks a Yes or No question with the text header and no details line.
-        if (JunkScanFragment.isScanning()) {
+        if (JunkScanFragment.isScanning) {
             binding.btnCancel.text = activity.resources.getString(R.string.lbl_cancel)
             binding.btnStop.text = activity.resources.getString(R.string.lbl_stop)
             binding.headerIV.visibility = View.VISIBLE
@@ -107,8 +107,8 @@ object JunkCleanerUtils {
         }
         // Resume state is reset and the interstitial is marked dismissed, so later screens act as
         // if no ad is pending.
-        JunkCleanerMainActivity.setOnResumeCalled(false)
-        CommonUtils.setIS_VIRUS_INTERSTITIAL_IS_DISMISSED(true)
+        JunkCleanerMainActivity.onResumeCalled = false
+        CommonUtils.IS_VIRUS_INTERSTITIAL_IS_DISMISSED = true
     }
 
     fun showDialogWhenListIsEmpty(activity: Activity, isJunk: Boolean) {
@@ -154,7 +154,7 @@ object JunkCleanerUtils {
 
             // The success text is stored before the countdown, and it is stored again in
             // moveToNextScreen.
-            VirusDetectUtils.setFragment_Value(activity.resources.getString(R.string.files_deleted_successfully))
+            VirusDetectUtils.fragment_Value = activity.resources.getString(R.string.files_deleted_successfully)
             loadMainScanAnim(binding, binding.lavDelete)
 
 
@@ -215,7 +215,7 @@ object JunkCleanerUtils {
         // The fragment type is set before the list activity starts, so that screen can read which
         // result to show.
         MyApp.mainViewModel.updateFragmentType("IS_JUNK_CLEANER_ACTIVE")
-        VirusDetectUtils.setFragment_Value(activity.resources.getString(R.string.files_deleted_successfully))
+        VirusDetectUtils.fragment_Value = activity.resources.getString(R.string.files_deleted_successfully)
         activity.startActivity(intent)
         activity .finish()
         dialog.dismiss()
@@ -321,7 +321,8 @@ object JunkCleanerUtils {
             // The path is reported before the file is deleted, so the preference and the database
             // row are updated whether or not File.delete() succeeds.
             deletedPath(deletePath)
-            val deleted = file.delete()
+            // A residual item is a whole folder, so its contents go with it.
+            val deleted = file.deleteRecursively()
             callback(deleted)
         } catch (e: Exception) {
         }

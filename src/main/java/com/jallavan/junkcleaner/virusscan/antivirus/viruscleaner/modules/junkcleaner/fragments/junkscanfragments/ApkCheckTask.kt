@@ -8,13 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ApkCheckTask(
-    private val previousApkValue: Ref.ObjectRef<Long?>,
+    private val previousApkValue: Ref.ObjectRef<String?>,
     private val fragment: JunkScanFragment
 ) : TimerTask() {
     override fun run() {
         // The APK scan counts as finished once its total equals the value held in the shared ref.
-        // Kotlin == on Long? compares values, and two nulls also count as equal.
-        if (previousApkValue.element == fragment.junkViewModel.apkJunkValue) {
+        // Both read "null" while nothing was found.
+        if (previousApkValue.element == fragment.junkViewModel.getApkJunkValue()) {
             fragment.apkFinish = true
             fragment.apkTimer!!.cancel()
             // run() executes on the Timer's thread, so view changes are posted to the main thread.

@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class AudioCheckTask(
-    private val previousAudioValue: Ref.ObjectRef<Long?>,
+    private val previousAudioValue: Ref.ObjectRef<String?>,
     private val fragment: JunkScanFragment
 ) : TimerTask() {
 
     override fun run() {
         // The audio scan counts as finished once its total equals the value held in the shared
-        // ref. Kotlin == on Long? compares values, and two nulls also count as equal.
-        if (previousAudioValue.element == fragment.junkViewModel.audioJunkValue) {
+        // ref. Both read "null" while nothing was found.
+        if (previousAudioValue.element == fragment.junkViewModel.getAudioJunkValue()) {
             fragment.audioFinish = true
             fragment.audioTimer!!.cancel()
             // run() executes on the Timer's thread, so view changes are posted to the main thread.

@@ -8,13 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DocsCheckTask(
-    private val previousDocsValue: Ref.ObjectRef<Long?>,
+    private val previousDocsValue: Ref.ObjectRef<String?>,
     private val fragment: JunkScanFragment
 ) : TimerTask() {
     override fun run() {
         // The docs scan counts as finished once its total equals the value held in the shared ref.
-        // Kotlin == on Long? compares values, and two nulls also count as equal.
-        if (previousDocsValue.element == fragment.junkViewModel.docsJunkValue) {
+        // Both read "null" while nothing was found.
+        if (previousDocsValue.element == fragment.junkViewModel.getDocsJunkValue()) {
             fragment.docFinish = true
             fragment.docsTimer!!.cancel()
             // run() executes on the Timer's thread, so view changes are posted to the main thread.

@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class DownloadCheckTask(
-    private val previousCacheValue: Ref.ObjectRef<Long?>,
+    private val previousCacheValue: Ref.ObjectRef<String?>,
     private val fragment: JunkScanFragment
 ) : TimerTask() {
 
     override fun run() {
         // The category counts as finished once the cached total equals the value held in the
-        // shared ref. Kotlin == on Long? compares values, and two nulls also count as equal.
-        if (previousCacheValue.element == fragment.junkViewModel.cacheJunkValue) {
+        // shared ref. Both read "null" while nothing was found.
+        if (previousCacheValue.element == fragment.junkViewModel.getCacheJunkValue()) {
             fragment.downLoadFinish = true
             fragment.cacheTimer!!.cancel()
             // run() executes on the Timer's thread, so view changes are posted to the main thread.

@@ -43,6 +43,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.CounterSe
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.jvm.internal.Ref
 import kotlin.concurrent.schedule
 
 import kotlinx.coroutines.CoroutineScope
@@ -172,7 +173,7 @@ class JunkScanFragment : Fragment() {
             object : CountDownTimer(totalTime.toLong(), interval.toLong()) {
                 override fun onTick(millisUntilFinished: Long) {
                     if (isScanning && !isPaused) {
-                        binding.progressBar2.incrementProgressBy(1)
+                        binding.loadingPB.incrementProgressBy(1)
                     }
                 }
 
@@ -292,7 +293,7 @@ class JunkScanFragment : Fragment() {
             Log.d(TAG, "moveToNextFragment: 1")
             CommonUtils.setFireBaseEvents(activity, "Junk Scan Move To All Features")
 
-            VirusDetectUtils.setFragment_Value(activity.resources.getString(R.string.no_risky_data_found))
+            VirusDetectUtils.fragment_Value = activity.resources.getString(R.string.no_risky_data_found)
             startActivity(Intent(activity, MainCommonListActivity::class.java))
             activity.finish()
             totalPercentage = 0
@@ -340,7 +341,7 @@ class JunkScanFragment : Fragment() {
         // back into the same "null" text, so the timer below can test one sentinel.
         var lastValueTmp = "null"
         var countTmp = 0
-        junkViewModel.getTempJunk().observe(viewLifecycleOwner) { tempJunk ->
+        junkViewModel.tempJunk.observe(viewLifecycleOwner) { tempJunk ->
             android.os.Handler(Looper.getMainLooper()).postDelayed({
                 if (tempJunk?.isNotEmpty() == true) lastValueTmp = tempJunk else countTmp++
 
@@ -349,107 +350,100 @@ class JunkScanFragment : Fragment() {
             }, 1000)
         }
 
-        // The check starts after 15 s and then runs once a second. tmpFinish becomes true only
-        // after at least one non-empty size has been reported. If nothing is ever found, it stays
-        // false and the task keeps running until cancelled elsewhere.
+        // The check starts after 15 s and then runs once a second. tmpFinish becomes true once the
+        // last observed size equals the current one (both "null" when nothing was found).
         tempTimer = Timer("IncrementTimer", false).schedule(15000, 1000) {
-            // A reported size means this part of the scan is done
-            if (lastValueTmp != "null") {
+            // Done once the size stopped changing, as in the *CheckTask classes
+            if (lastValueTmp == junkViewModel.getTempJunkValue()) {
                 tmpFinish = true
+                cancel()
+                CoroutineScope(Dispatchers.Main).launch {
+                    TempFileDoneUpdate(this@JunkScanFragment).update()
+                }
             }
         }
 
-        var lastValueCache = "null"
+        val lastValueCache = Ref.ObjectRef<String?>()
+        lastValueCache.element = "null"
         var countCache = 0
-        junkViewModel.getDownloadJunk().observe(viewLifecycleOwner) { cacheJunk ->
+        junkViewModel.downloadJunk.observe(viewLifecycleOwner) { cacheJunk ->
             android.os.Handler(Looper.getMainLooper()).postDelayed({
-                if (cacheJunk?.isNotEmpty() == true) lastValueCache = cacheJunk else countCache++
+                if (cacheJunk?.isNotEmpty() == true) lastValueCache.element = cacheJunk else countCache++
 
-                lastValueCache = (if (lastValueCache == "null") null else lastValueCache).toString()
+                lastValueCache.element = (if (lastValueCache.element == "null") null else lastValueCache.element).toString()
 
             }, 1000)
         }
 
-        // Same sentinel check as the temp category, staggered to start at 20 s. The other
-        // categories follow at 25, 30, 35 and 40 s.
-        cacheTimer = Timer("IncrementTimer", false).schedule(20000, 1000) {
-            if (lastValueCache != "null") {
-                downLoadFinish = true
-            }
-        }
+        // Same check as the temp category, done by the *CheckTask classes, staggered to start at
+        // 20 s. The other categories follow at 25, 30, 35 and 40 s.
+        cacheTimer = DownloadCheckTask(lastValueCache, this)
+        Timer("IncrementTimer", false).schedule(cacheTimer!!, 20000, 1000)
 
-        var lastValueAudio = "null"
+        val lastValueAudio = Ref.ObjectRef<String?>()
+        lastValueAudio.element = "null"
         var countAudio = 0
-        junkViewModel.getAudioJunk().observe(viewLifecycleOwner) { audioJunk ->
+        junkViewModel.audioJunk.observe(viewLifecycleOwner) { audioJunk ->
             android.os.Handler(Looper.getMainLooper()).postDelayed({
-                if (audioJunk?.isNotEmpty() == true) lastValueAudio = audioJunk else countAudio++
+                if (audioJunk?.isNotEmpty() == true) lastValueAudio.element = audioJunk else countAudio++
 
-                lastValueAudio = (if (lastValueAudio == "null") null else lastValueAudio).toString()
+                lastValueAudio.element = (if (lastValueAudio.element == "null") null else lastValueAudio.element).toString()
 
             }, 1000)
         }
 
-        audioTimer = Timer("IncrementTimer", false).schedule(25000, 1000) {
-            if (lastValueAudio != "null") {
-                audioFinish = true
-            }
-        }
+        audioTimer = AudioCheckTask(lastValueAudio, this)
+        Timer("IncrementTimer", false).schedule(audioTimer!!, 25000, 1000)
 
-        var lastValueDocs = "null"
+        val lastValueDocs = Ref.ObjectRef<String?>()
+        lastValueDocs.element = "null"
         var countDocs = 0
-        junkViewModel.getDocsJunk().observe(viewLifecycleOwner) { docsJunk ->
+        junkViewModel.docsJunk.observe(viewLifecycleOwner) { docsJunk ->
             Log.d("get_junk_call_backs", "getJunkCallBacks: Docs: ${docsJunk}")
             android.os.Handler(Looper.getMainLooper()).postDelayed({
-                if (docsJunk?.isNotEmpty() == true) lastValueDocs = docsJunk else countDocs++
+                if (docsJunk?.isNotEmpty() == true) lastValueDocs.element = docsJunk else countDocs++
 
-                lastValueDocs = (if (lastValueDocs == "null") null else lastValueDocs).toString()
+                lastValueDocs.element = (if (lastValueDocs.element == "null") null else lastValueDocs.element).toString()
 
             }, 1000)
         }
 
-        docsTimer = Timer("IncrementTimer", false).schedule(30000, 1000) {
-            if (lastValueDocs != "null") {
-                docFinish = true
-            }
-        }
+        docsTimer = DocsCheckTask(lastValueDocs, this)
+        Timer("IncrementTimer", false).schedule(docsTimer!!, 30000, 1000)
 
-        var lastValueResidual = "null"
+        val lastValueResidual = Ref.ObjectRef<String?>()
+        lastValueResidual.element = "null"
         var countResidual = 0
-        junkViewModel.getResidualJunk().observe(viewLifecycleOwner) { residualJunk ->
+        junkViewModel.residualJunk.observe(viewLifecycleOwner) { residualJunk ->
             android.os.Handler(Looper.getMainLooper()).postDelayed({
-                if (residualJunk?.isNotEmpty() == true) lastValueResidual = residualJunk else countResidual++
+                if (residualJunk?.isNotEmpty() == true) lastValueResidual.element = residualJunk else countResidual++
 
-                lastValueResidual = (if (lastValueResidual == "null") null else lastValueResidual).toString()
+                lastValueResidual.element = (if (lastValueResidual.element == "null") null else lastValueResidual.element).toString()
 
             }, 1000)
         }
 
-        residualTimer = Timer("IncrementTimer", false).schedule(35000, 1000) {
-            if (lastValueResidual != "null") {
-                residualFinish = true
-            }
-        }
+        residualTimer = ResidualCheckTask(lastValueResidual, this)
+        Timer("IncrementTimer", false).schedule(residualTimer!!, 35000, 1000)
 
 
-        var lastValueApk = "null"
+        val lastValueApk = Ref.ObjectRef<String?>()
+        lastValueApk.element = "null"
         var countApk = 0
-        junkViewModel.getApkJunk().observe(viewLifecycleOwner) { apkJunk ->
+        junkViewModel.apkJunk.observe(viewLifecycleOwner) { apkJunk ->
             android.os.Handler(Looper.getMainLooper()).postDelayed({
-                Log.d("get_junk_call_backs", "getJunkCallBacks: 2-> previousApkValue: ${lastValueApk}")
+                Log.d("get_junk_call_backs", "getJunkCallBacks: 2-> previousApkValue: ${lastValueApk.element}")
                 // isNullOrEmpty here is equivalent to the `?.isNotEmpty() == true` test used by
                 // the other categories.
-                if (!apkJunk.isNullOrEmpty()) lastValueApk = apkJunk else countApk++
+                if (!apkJunk.isNullOrEmpty()) lastValueApk.element = apkJunk else countApk++
 
-                lastValueApk = (if (lastValueApk == "null") null else lastValueApk).toString()
+                lastValueApk.element = (if (lastValueApk.element == "null") null else lastValueApk.element).toString()
 
             }, 1000)
         }
 
-        apkTimer = Timer("IncrementTimer", false).schedule(40000, 1000) {
-            if (lastValueApk != "null") {
-                apkFinish = true
-            }
-        }
+        apkTimer = ApkCheckTask(lastValueApk, this)
+        Timer("IncrementTimer", false).schedule(apkTimer!!, 40000, 1000)
 
     }
 
@@ -554,7 +548,7 @@ class JunkScanFragment : Fragment() {
                                 // LiveData setters are posted to Main because this code runs on
                                 // the IO dispatcher.
                                 CoroutineScope(Dispatchers.Main).launch {
-                                    junkViewModel.setResidualJunk(residualSize)
+                                    junkViewModel.updateResidualJunkValue(residualSize)
                                 }
                             }
                         }
@@ -585,7 +579,7 @@ class JunkScanFragment : Fragment() {
                                     tmpSize =
                                         JunkSizeUtil.formatSize3(JunkChildBeanClass.tmpJunkMotherBean.size)
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        junkViewModel.setTempJunk(tmpSize)
+                                        junkViewModel.updateTempJunkValue(tmpSize)
                                     }
 
                                 }
@@ -620,7 +614,7 @@ class JunkScanFragment : Fragment() {
                                     apkSize =
                                         JunkSizeUtil.formatSize3(JunkChildBeanClass.apkJunkMotherBean.size)
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        junkViewModel.setApkJunk(apkSize)
+                                        junkViewModel.updateApkJunkValue(apkSize)
                                     }
                                 }
                             }
@@ -668,7 +662,7 @@ class JunkScanFragment : Fragment() {
                                     )
 
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        junkViewModel.setDocsJunk(docSize)
+                                        junkViewModel.updateDocsJunkValue(docSize)
                                     }
                                 }
                             }
@@ -724,7 +718,7 @@ class JunkScanFragment : Fragment() {
                                     Log.d(TAG1, "getAllImages1: Audio List Size: $audioSize")
                                     CoroutineScope(Dispatchers.Main).launch {
                                         Log.d(TAG1, "getAllImages1: Audio Size Update: $audioSize")
-                                        junkViewModel.setAudioJunk(audioSize)
+                                        junkViewModel.updateAudioJunkValue(audioSize)
                                     }
                                 }
                             }
@@ -865,7 +859,7 @@ class JunkScanFragment : Fragment() {
                             downloadSize =
                                 JunkSizeUtil.formatSize3(JunkChildBeanClass.downloadCacheJunkMotherBean.size)
                             CoroutineScope(Dispatchers.Main).launch {
-                                junkViewModel.setDownloadJunk(downloadSize)
+                                junkViewModel.updateDownloadCacheJunkValue(downloadSize)
                             }
 
                         }

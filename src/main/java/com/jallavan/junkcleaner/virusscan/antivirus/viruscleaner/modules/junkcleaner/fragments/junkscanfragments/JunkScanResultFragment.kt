@@ -69,12 +69,12 @@ class JunkScanResultFragment : Fragment() {
         MyApp.mainViewModel.updateFragmentType("IS_JUNK_CLEANER_ACTIVE")
         // These static flags are set before the pager below creates the child pages, so the pages
         // see them from their first start.
-        TempJunkFragment.temp_Junk_Fragment = true
+        TempJunkFragment.Temp_Junk_Fragment = true
         ApkJunkFragment.APK_Junk_Fragment = true
-        AudioJunkFragment.audio_Junk_Fragment = true
-        DownloadJunkFragment.cache_Junk_Fragment = true
-        DocsJunkFragment.docs_Junk_Fragment = true
-        ResidualJunkFragment.residual_Junk_Fragment = true
+        AudioJunkFragment.Audio_Junk_Fragment = true
+        DownloadJunkFragment.Cache_Junk_Fragment = true
+        DocsJunkFragment.Docs_Junk_Fragment = true
+        ResidualJunkFragment.Residual_Junk_Fragment = true
         // Must run after junkViewModel is assigned, because it observes that view model.
         updateCleanCacheSize()
         addItemToList()
@@ -202,7 +202,7 @@ class JunkScanResultFragment : Fragment() {
             }
             try {
                 binding.cleanCacheBtn.text =
-                    "${activity.resources.getString(R.string.lbl_clean)}: ${CommonUtils.getFileSize(totalCacheSize)}"
+                    "${activity.resources.getString(R.string.lbl_clean)}: ${CommonUtils.getFileSize(totalCacheSize.toLong())}"
 
                 if (junkCaches.isEmpty()) {
                     binding.cleanCacheBtn.isClickable = false
@@ -310,12 +310,12 @@ class JunkScanResultFragment : Fragment() {
     private fun loadAd() {
         if (AdConstantsClass.isAdAvailable(activity)) {
             AdManagerNativeAd.showLoadedAdvanceNativeAd(
-                activity = activity,
-                nativeAdFrameLayout = binding.nativeAdFL,
-                shimmerFrameLayout = binding.shimmerViewContainer,
-                loaderMainCard = binding.mainShimmerCV,
-                layout = R.layout.native_ad_without_media,
-                showMediaView = false
+                context = activity,
+                frameLayout = binding.nativeAdFL,
+                shimmerLayout = binding.shimmerViewContainer,
+                mainShimmerLL = binding.mainShimmerCV,
+                adLayout = R.layout.native_ad_without_media,
+                isMediaShowed = false
             )
         }
     }

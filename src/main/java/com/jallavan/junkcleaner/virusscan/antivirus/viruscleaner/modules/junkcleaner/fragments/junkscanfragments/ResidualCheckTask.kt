@@ -8,13 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ResidualCheckTask(
-    private val previousResidualValue: Ref.ObjectRef<Long?>,
+    private val previousResidualValue: Ref.ObjectRef<String?>,
     private val fragment: JunkScanFragment
 ) : TimerTask() {
     override fun run() {
         // The residual scan counts as finished once its total equals the value held in the shared
-        // ref. Kotlin == on Long? compares values, and two nulls also count as equal.
-        if (previousResidualValue.element == fragment.junkViewModel.residualJunkValue) {
+        // ref. Both read "null" while nothing was found.
+        if (previousResidualValue.element == fragment.junkViewModel.getResidualJunkValue()) {
             fragment.residualFinish = true
             fragment.residualTimer!!.cancel()
             // run() executes on the Timer's thread, so view changes are posted to the main thread.

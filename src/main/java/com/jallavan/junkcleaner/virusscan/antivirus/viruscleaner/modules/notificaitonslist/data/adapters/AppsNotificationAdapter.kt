@@ -30,9 +30,9 @@ class AppsNotificationAdapter(
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val icon = itemView.findViewById<ImageView>(R.id.appIconIV)
-        private val packageNameTV = itemView.findViewById<TextView>(R.id.packageNameTV)
-        private val packageNameCB = itemView.findViewById<SwitchCompat>(R.id.packageNameCB)
+        val icon = itemView.findViewById<ImageView>(R.id.appIconIV)!!
+        private val packageNameTV = itemView.findViewById<TextView>(R.id.packageNameTV)!!
+        private val packageNameCB = itemView.findViewById<SwitchCompat>(R.id.packageNameCB)!!
 
         /**
          * Each bind writes into the same model object that was passed in, so a rebound row reads

@@ -146,7 +146,7 @@ class NotificationManagerService : Service() {
             description = "Phone Cleaner Pro Description"
         }
         val notificationManager = getSystemService(NotificationManager::class.java)
-        notificationManager.createNotificationChannel(mChannel)
+        notificationManager!!.createNotificationChannel(mChannel)
     }
 
     private fun getJunkIntent(): PendingIntent {
@@ -295,7 +295,7 @@ class NotificationManagerService : Service() {
             val packageManager = packageManager
             val packages: List<PackageInfo> = packageManager.getInstalledPackages(0)
             val packagesList = packages.filter {
-                (it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0
+                (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0
             }
             val appsListSize = packagesList.size
 
@@ -345,7 +345,7 @@ class NotificationManagerService : Service() {
         try {
             val packageManager = packageManager
             val packages: List<PackageInfo> = packageManager.getInstalledPackages(0)
-            val packagesList = packages.asSequence().filter { packageInfo -> (packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }.toList()
+            val packagesList = packages.asSequence().filter { packageInfo -> (packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }.toList()
             val appsListSize = packagesList.size
 
             val currentPackageNames = packagesList.map { it.packageName }.toHashSet()
@@ -389,7 +389,7 @@ class NotificationManagerService : Service() {
             val packages: List<PackageInfo> = packageManager.getInstalledPackages(0)
             // FLAG_SYSTEM is a bit in applicationInfo.flags, so masking it and checking for 0
             // keeps only apps that are not system apps.
-            val packagesList = packages.filter { (it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
+            val packagesList = packages.filter { (it.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM) == 0 }
             val appsListSize = packagesList.size
 
             val currentPackageNames = packagesList.map { it.packageName }.toHashSet()

@@ -83,7 +83,7 @@ class AppsFragment: Fragment() {
 
         // distinctUntilChanged skips emissions equal to the previous list, so identical data is
         // not resubmitted.
-        val livesDate : LiveData<List<AppsPackagesModel>> = notificationViewModel.livePackagesList.distinctUntilChanged()
+        val livesDate : LiveData<List<AppsPackagesModel>> = notificationViewModel.getLivePackagesList().distinctUntilChanged()
         livesDate.observe(viewLifecycleOwner){
             packagesList ->
 

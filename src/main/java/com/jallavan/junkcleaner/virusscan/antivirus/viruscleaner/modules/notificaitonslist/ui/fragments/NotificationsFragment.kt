@@ -30,6 +30,7 @@ import kotlinx.coroutines.launch
 
 class NotificationsFragment : Fragment() {
 
+    @get:JvmName("getActivity_2")
     lateinit var activity: Activity
     private lateinit var mMessagesList: List<NotificationDataClass>
     private lateinit var notificationViewModel: NotificationViewModel
@@ -156,7 +157,7 @@ class NotificationsFragment : Fragment() {
                 }
                 // Bound to viewLifecycleOwner so updates stop when the view is destroyed, not when
                 // the fragment is.
-                notificationViewModel.allMessages.observe(viewLifecycleOwner, messagesObserver)
+                notificationViewModel.getAllMessages().observe(viewLifecycleOwner, messagesObserver)
             }
         }
     }

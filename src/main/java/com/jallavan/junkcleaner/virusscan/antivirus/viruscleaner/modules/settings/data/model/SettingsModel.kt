@@ -11,20 +11,20 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.appcomponents.d
  * start equal.
  */
 data class SettingsModel(
-    var txtNotifications: String? = MyApp.getInstance().resources.getString(R.string.lbl_notifications),
-    var txtOthersOptions: String? = MyApp.getInstance().resources.getString(R.string.lbl_others_options),
-    var txtLanguage: String? = MyApp.getInstance().resources.getString(R.string.lbl_language),
-    var txtFourteen: String? = MyApp.getInstance().resources.getString(R.string.lbl),
-    var txtFeedback: String? = MyApp.getInstance().resources.getString(R.string.lbl_feedback),
-    var txtFifteen: String? = MyApp.getInstance().resources.getString(R.string.lbl),
-    var txtRateUs: String? = MyApp.getInstance().resources.getString(R.string.lbl_rate_us),
-    var txtSixteen: String? = MyApp.getInstance().resources.getString(R.string.lbl),
-    var txtShareApp: String? = MyApp.getInstance().resources.getString(R.string.lbl_share_app),
-    var txtSeventeen: String? = MyApp.getInstance().resources.getString(R.string.lbl),
-    var txtMoreAppsAds: String? = MyApp.getInstance().resources.getString(R.string.lbl_more_apps_ads),
-    var txtEighteen: String? = MyApp.getInstance().resources.getString(R.string.lbl),
-    var txtUpdateCheck: String? = MyApp.getInstance().resources.getString(R.string.lbl_update_check),
-    var txtNineteen: String? = MyApp.getInstance().resources.getString(R.string.lbl),
-    var txtPrivacyPolicy: String? = MyApp.getInstance().resources.getString(R.string.lbl_privacy_policy),
-    var txtTwenty: String? = MyApp.getInstance().resources.getString(R.string.lbl)
+    var txtNotifications: String? = MyApp.instance.resources.getString(R.string.lbl_notifications),
+    var txtOthersOptions: String? = MyApp.instance.resources.getString(R.string.lbl_others_options),
+    var txtLanguage: String? = MyApp.instance.resources.getString(R.string.lbl_language),
+    var txtFourteen: String? = MyApp.instance.resources.getString(R.string.lbl),
+    var txtFeedback: String? = MyApp.instance.resources.getString(R.string.lbl_feedback),
+    var txtFifteen: String? = MyApp.instance.resources.getString(R.string.lbl),
+    var txtRateUs: String? = MyApp.instance.resources.getString(R.string.lbl_rate_us),
+    var txtSixteen: String? = MyApp.instance.resources.getString(R.string.lbl),
+    var txtShareApp: String? = MyApp.instance.resources.getString(R.string.lbl_share_app),
+    var txtSeventeen: String? = MyApp.instance.resources.getString(R.string.lbl),
+    var txtMoreAppsAds: String? = MyApp.instance.resources.getString(R.string.lbl_more_apps_ads),
+    var txtEighteen: String? = MyApp.instance.resources.getString(R.string.lbl),
+    var txtUpdateCheck: String? = MyApp.instance.resources.getString(R.string.lbl_update_check),
+    var txtNineteen: String? = MyApp.instance.resources.getString(R.string.lbl),
+    var txtPrivacyPolicy: String? = MyApp.instance.resources.getString(R.string.lbl_privacy_policy),
+    var txtTwenty: String? = MyApp.instance.resources.getString(R.string.lbl)
 )

@@ -31,9 +31,8 @@ class BatteryPercentageReceiver : BroadcastReceiver() {
             // float division still returns a number instead of throwing.
             val batteryPercentage = level / scale.toFloat() * 100.toFloat()
             val percent = batteryPercentage.toInt()
-            // The notification is posted only when percent is above 20, and it uses the
-            // low-battery title and text.
-            if (percent > 20) {
+            // The low-battery notice is posted while the charge is below 20 percent.
+            if (percent < 20) {
                 showLowBatteryNotification(context)
             }
         }

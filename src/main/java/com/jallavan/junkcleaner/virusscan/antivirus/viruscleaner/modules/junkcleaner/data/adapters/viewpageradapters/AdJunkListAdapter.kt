@@ -58,7 +58,7 @@ class AdJunkListAdapter(
         val packageManager=activity.packageManager
         val installedPackages = packageManager.getInstalledPackages(0)
         for (packageInfo in installedPackages) {
-            val applicationInfo = packageInfo.applicationInfo
+            val applicationInfo = packageInfo.applicationInfo ?: continue
             val appLabel = packageManager.getApplicationLabel(applicationInfo).toString()
             if (appName == appLabel) {
                 val packageName = packageInfo.packageName
@@ -76,14 +76,14 @@ class AdJunkListAdapter(
 
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)
-        private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)
-        val fileIV: ImageView = view.findViewById(R.id.junkIV)
-        val itemCB: CheckBox = view.findViewById(R.id.itemCB)
+        private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)!!
+        private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)!!
+        val fileIV: ImageView = view.findViewById(R.id.junkIV)!!
+        val itemCB: CheckBox = view.findViewById(R.id.itemCB)!!
 
         fun bind(item: JunkRoomDataClass) {
             fileTitleTV.text = item.fileName
-            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize)
+            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize.toLong())
 
             // The app-icon lookup starts before the default file icon is requested. Any icon it
             // finds arrives later, from the main thread.

@@ -55,13 +55,13 @@ class ApkJunkListAdapter( private val activity: Activity,private val viewModel: 
         }
      }
     inner class ViewHolder(view: View): RecyclerView.ViewHolder(view){
-        private val fileTitleTV: TextView = itemView.findViewById(R.id.junkTitleTV)
-        private val fileSizeTV: TextView = itemView.findViewById(R.id.junkSizeTV)
-         val fileIV: ImageView = itemView.findViewById(R.id.junkIV)
-         val itemCB: CheckBox = itemView.findViewById(R.id.itemCB)
+        private val fileTitleTV: TextView = itemView.findViewById(R.id.junkTitleTV)!!
+        private val fileSizeTV: TextView = itemView.findViewById(R.id.junkSizeTV)!!
+         val fileIV: ImageView = itemView.findViewById(R.id.junkIV)!!
+         val itemCB: CheckBox = itemView.findViewById(R.id.itemCB)!!
         fun bind(junkRoomDataClass: JunkRoomDataClass) {
             fileTitleTV.text = junkRoomDataClass.fileName
-            fileSizeTV.text = Formatter.formatFileSize(activity,junkRoomDataClass.junkListSize)
+            fileSizeTV.text = Formatter.formatFileSize(activity,junkRoomDataClass.junkListSize.toLong())
             // Scans every installed package on each bind for a label equal to the file name. With
             // no match, the APK icon stays.
             getPackageNameFromAppName(junkRoomDataClass.fileName)
@@ -84,7 +84,7 @@ class ApkJunkListAdapter( private val activity: Activity,private val viewModel: 
                        // stored update when nothing changes.
                        if (!viewModel.isItemInList(JunkChildBeanClass.apkBeans[adapterPosition])) {
                            vm.updateIsSelectedWithPath(holder, junkRoomDataClass.filePath)
-                           viewModel.junkList = JunkChildBeanClass.apkBeans[adapterPosition]
+                           viewModel.setJunkList(JunkChildBeanClass.apkBeans[adapterPosition])
                            Log.d(TAG, "bind: Item Added: ${JunkChildBeanClass.apkBeans[adapterPosition].name}")
                        }
                    } else {
@@ -106,7 +106,7 @@ class ApkJunkListAdapter( private val activity: Activity,private val viewModel: 
 
         val applications = packageManager.getInstalledPackages(0)
         for (applicationInfo in applications) {
-            if (appName == packageManager.getApplicationLabel(applicationInfo.applicationInfo).toString()) {
+            if (appName == packageManager.getApplicationLabel(applicationInfo.applicationInfo ?: continue).toString()) {
                 val packageName = applicationInfo.packageName
                 Log.d(TAG, "getPackageNameFromAppName: Package Name: $packageName")
                 // The icon is read off the main thread, then set on the main thread into whatever

@@ -47,14 +47,14 @@ class AudioJunkListAdapter(val activity: Activity,private val viewModel: JunkVie
 
     }
     inner class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
-        private val fileTitleTv: TextView =  itemView.findViewById(R.id.junkTitleTV)
-        private val fileSizeTV: TextView =  itemView.findViewById(R.id.junkSizeTV)
-          val itemCB: AppCompatCheckBox =  itemView.findViewById(R.id.itemCB)
-         val fileIV: ImageView =  itemView.findViewById(R.id.junkIV)
+        private val fileTitleTv: TextView =  itemView.findViewById(R.id.junkTitleTV)!!
+        private val fileSizeTV: TextView =  itemView.findViewById(R.id.junkSizeTV)!!
+          val itemCB: AppCompatCheckBox =  itemView.findViewById(R.id.itemCB)!!
+         val fileIV: ImageView =  itemView.findViewById(R.id.junkIV)!!
 
         fun bind(junkRoomDataClass: JunkRoomDataClass) {
             fileTitleTv.text = junkRoomDataClass.fileName
-            fileSizeTV.text = Formatter.formatFileSize(activity,junkRoomDataClass.junkListSize)
+            fileSizeTV.text = Formatter.formatFileSize(activity,junkRoomDataClass.junkListSize.toLong())
             Glide.with(activity)
                 .load(R.drawable.icon_audio)
                 .placeholder(R.drawable.icon_audio)
@@ -69,7 +69,7 @@ class AudioJunkListAdapter(val activity: Activity,private val viewModel: JunkVie
                         // prevents duplicate adds and store writes that change nothing.
                         if (!viewModel.isItemInList(JunkChildBeanClass.audioBeans[adapterPosition])) {
                             vm.updateIsSelectedWithPath(holder, junkRoomDataClass.filePath)
-                            viewModel.junkList = JunkChildBeanClass.audioBeans[adapterPosition]
+                            viewModel.setJunkList(JunkChildBeanClass.audioBeans[adapterPosition])
                         }
                     } else {
                         if (viewModel.isItemInList(JunkChildBeanClass.audioBeans[adapterPosition])) {

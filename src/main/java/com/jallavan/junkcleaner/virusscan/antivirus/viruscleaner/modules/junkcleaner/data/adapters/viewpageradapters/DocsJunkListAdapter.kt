@@ -30,14 +30,14 @@ class DocsJunkListAdapter(
     val TAG = "Docs_Junk_List_Ada"
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val fileTitleTV = view.findViewById<TextView>(R.id.junkTitleTV)
-        private val fileSizeTV = view.findViewById<TextView>(R.id.junkSizeTV)
-        private val fileIV = view.findViewById<ImageView>(R.id.junkIV)
-        val itemCB = view.findViewById<CheckBox>(R.id.itemCB)
+        private val fileTitleTV = view.findViewById<TextView>(R.id.junkTitleTV)!!
+        private val fileSizeTV = view.findViewById<TextView>(R.id.junkSizeTV)!!
+        private val fileIV = view.findViewById<ImageView>(R.id.junkIV)!!
+        val itemCB = view.findViewById<CheckBox>(R.id.itemCB)!!
 
         fun bind(item: JunkRoomDataClass) {
             fileTitleTV.text = item.fileName
-            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize)
+            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize.toLong())
 
             // The icon is chosen from the displayed name's suffix, and the match is
             // case-sensitive, so a name ending in ".APK" gets the generic file icon.
@@ -80,8 +80,8 @@ class DocsJunkListAdapter(
                             )
                         ) {
                             vm.updateIsSelectedWithPath(
-                                isSelect = isCheck,
-                                filePath = item.filePath
+                                isSelected = isCheck,
+                                path = item.filePath
                             )
                             viewModel.setJunkList(
                                 JunkChildBeanClass.docBeans[adapterPosition]
@@ -92,8 +92,8 @@ class DocsJunkListAdapter(
                         // unchecking an unselected row changes nothing.
                         if (viewModel.isItemInList(JunkChildBeanClass.docBeans[adapterPosition])) {
                             vm.updateIsSelectedWithPath(
-                                isSelect = isCheck,
-                                filePath = item.filePath
+                                isSelected = isCheck,
+                                path = item.filePath
                             )
                             viewModel.removeJunkItem(
                                 JunkChildBeanClass.docBeans[adapterPosition]

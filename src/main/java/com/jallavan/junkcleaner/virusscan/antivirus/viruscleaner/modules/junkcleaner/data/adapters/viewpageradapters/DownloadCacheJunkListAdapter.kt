@@ -64,7 +64,7 @@ class DownloadCacheJunkListAdapter(private val activity: Activity, private val v
             // package.
             val installedPackages = packageManager.getInstalledPackages(0)
             for (packageInfo in installedPackages) {
-                val applicationInfo = packageInfo.applicationInfo
+                val applicationInfo = packageInfo.applicationInfo ?: continue
                 val label = packageManager.getApplicationLabel(applicationInfo).toString()
                 if (appName == label) {
                     val packageName = packageInfo.packageName
@@ -85,13 +85,13 @@ class DownloadCacheJunkListAdapter(private val activity: Activity, private val v
         }
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)
-            private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)
-            val fileIV: ImageView = view.findViewById(R.id.junkIV)
-            val itemCB : CheckBox = view.findViewById(R.id.itemCB)
+            private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)!!
+            private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)!!
+            val fileIV: ImageView = view.findViewById(R.id.junkIV)!!
+            val itemCB : CheckBox = view.findViewById(R.id.itemCB)!!
             fun bind(item: JunkRoomDataClass) {
                 fileTitleTV.text = item.fileName
-                fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize)
+                fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize.toLong())
                 Glide.with(activity as Context).load(R.drawable.icon_files).placeholder(R.drawable.icon_files).into(fileIV)
                     // Replaces any listener left from a previous item on this recycled holder.
                     itemCB.setOnCheckedChangeListener { view, isChecked ->

@@ -44,14 +44,14 @@ class LogJunkListAdapter(private val activity: Activity, private val viewModel: 
 
 
         inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)
-            private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)
-            private val fileIV: ImageView = view.findViewById(R.id.junkIV)
-            val itemCB : CheckBox = view.findViewById(R.id.itemCB)
+            private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)!!
+            private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)!!
+            private val fileIV: ImageView = view.findViewById(R.id.junkIV)!!
+            val itemCB : CheckBox = view.findViewById(R.id.itemCB)!!
             fun bind(item: JunkRoomDataClass) {
                 Log.d(TAG, "bind: FileName: ${item.fileName} FilePath: ${item.filePath}")
                 fileTitleTV.text = item.fileName
-                fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize)
+                fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize.toLong())
                 Glide.with(activity).load(R.drawable.icon_files).placeholder(R.drawable.icon_files).into(fileIV)
                 // Any listener from the row this holder last showed is replaced.
                 itemCB.setOnCheckedChangeListener { view, isChecked ->

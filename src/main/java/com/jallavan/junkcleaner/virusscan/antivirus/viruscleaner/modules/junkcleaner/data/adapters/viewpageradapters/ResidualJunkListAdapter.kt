@@ -52,14 +52,14 @@ class ResidualJunkListAdapter(private val activity: Activity, private val viewMo
 
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)
-        private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)
-        val fileIV: ImageView = view.findViewById(R.id.junkIV)
-        val itemCB: CheckBox = view.findViewById(R.id.itemCB)
+        private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)!!
+        private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)!!
+        val fileIV: ImageView = view.findViewById(R.id.junkIV)!!
+        val itemCB: CheckBox = view.findViewById(R.id.itemCB)!!
 
         fun bind(item: JunkRoomDataClass) {
             fileTitleTV.text = item.fileName
-            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize)
+            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize.toLong())
 
             getPackageNameFromAppName(item.fileName)
             Glide.with(activity).load(R.drawable.icon_files).placeholder(R.drawable.icon_files).into(fileIV)
@@ -97,7 +97,7 @@ class ResidualJunkListAdapter(private val activity: Activity, private val viewMo
         val packs: List<PackageInfo> = pm.getInstalledPackages(0)
 
         for (pi in packs) {
-            val applicationInfo = pi.applicationInfo
+            val applicationInfo = pi.applicationInfo ?: continue
             val name = pm.getApplicationLabel(applicationInfo).toString()
 
             if (appName == name) {

@@ -41,13 +41,13 @@ class SystemCacheJunkListAdapter(private val activity: Activity, private val vie
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)
-        private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)
-        val fileIV: ImageView = view.findViewById(R.id.junkIV)
-        val itemCB: CheckBox = view.findViewById(R.id.itemCB)
+        private val fileTitleTV: TextView = view.findViewById(R.id.junkTitleTV)!!
+        private val fileSizeTV: TextView = view.findViewById(R.id.junkSizeTV)!!
+        val fileIV: ImageView = view.findViewById(R.id.junkIV)!!
+        val itemCB: CheckBox = view.findViewById(R.id.itemCB)!!
         fun bind(item: JunkRoomDataClass) {
             fileTitleTV.text = item.fileName
-            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize)
+            fileSizeTV.text = Formatter.formatFileSize(activity, item.junkListSize.toLong())
             getPackageNameFromAppName(item.fileName)
 
             // This generic icon stays unless a label match later sets the app's icon.
@@ -103,7 +103,7 @@ class SystemCacheJunkListAdapter(private val activity: Activity, private val vie
         val packageInfoList = packageManager.getInstalledPackages(0)
         for (packageInfo in packageInfoList) {
             val packageName = packageInfo.packageName
-            val packageLabel = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString()
+            val packageLabel = packageManager.getApplicationLabel(packageInfo.applicationInfo ?: continue).toString()
             // Only the first package whose label equals appName is used.
             if (appName == packageLabel) {
                 Log.d(TAG, "getPackageNameFromAppName: Package Name: $packageName")

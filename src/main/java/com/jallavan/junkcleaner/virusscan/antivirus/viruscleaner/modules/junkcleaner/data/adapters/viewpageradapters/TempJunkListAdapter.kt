@@ -51,11 +51,11 @@ class TempJunkListAdapter(
 
     inner class MyViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        private val junkTitleTv = itemView.findViewById<TextView>(R.id.junkTitleTV)
-        private val junkSizeTv = itemView.findViewById<TextView>(R.id.junkSizeTV)
-        private val junkIV = itemView.findViewById<ImageView>(R.id.junkIV)
-        val itemCB: AppCompatCheckBox = itemView.findViewById(R.id.itemCB)
-        val isNewFileCV: CardView = itemView.findViewById(R.id.isNewFileCV)
+        private val junkTitleTv = itemView.findViewById<TextView>(R.id.junkTitleTV)!!
+        private val junkSizeTv = itemView.findViewById<TextView>(R.id.junkSizeTV)!!
+        private val junkIV = itemView.findViewById<ImageView>(R.id.junkIV)!!
+        val itemCB: AppCompatCheckBox = itemView.findViewById(R.id.itemCB)!!
+        val isNewFileCV: CardView = itemView.findViewById(R.id.isNewFileCV)!!
 
 
         fun bind(item: JunkRoomDataClass) {
@@ -68,7 +68,7 @@ class TempJunkListAdapter(
             loadImageInBackground(activity, item.filePath, requestOptions, junkIV)
             junkSizeTv.text = Formatter.formatFileSize(
                 activity,
-                item.junkListSize
+                item.junkListSize.toLong()
             )
             // The listener is attached before onBindViewHolder restores isChecked, so restoring
             // the state also runs this block. The isItemInList checks make that repeat a no-op.

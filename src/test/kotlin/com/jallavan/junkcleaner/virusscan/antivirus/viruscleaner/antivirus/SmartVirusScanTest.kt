@@ -1,0 +1,150 @@
+package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.antivirus
+
+import android.app.Activity
+import android.app.AppOpsManager
+import android.app.Application
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.allcommonfeatures.ui.activities.MainCommonListActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.data.VirusDetectUtils
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.ui.activities.VirusDetectMainActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.ui.fragments.VirusDetectFragment
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.CommonUtils
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPref
+import com.lorlebex.sdk.stub.CloudServerStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SmartVirusScanTest {
+    private lateinit var app: Application
+    private lateinit var server: CloudServerStandIn
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
+            AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            AppOpsManager.MODE_ALLOWED
+        )
+        val download = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS)
+        download.mkdirs()
+        File(download, "note.txt").writeText("hello")
+        server = CloudServerStandIn.start()
+        System.setProperty("lorlebex.host_url", server.getHostUrl())
+        VirusDetectMainActivity.onResumeCalled = false
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+        System.clearProperty("lorlebex.host_url")
+    }
+
+    @Test
+    fun smartScan_fromScanTypeSheet_endsAtRefusedKey_thenAllFeatures() {
+        // The all-features list opens the scan-type sheet; its smart card starts the scan screen.
+        val list = Robolectric.buildActivity(MainCommonListActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.antivirusMCV)!!.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.antivirus_cv)!!.performClick()
+        val scanIntent = waitForStarted(VirusDetectMainActivity::class.java)
+        assertEquals(1, VirusDetectUtils.VIRUS_TYPE_SELECT)
+
+        val activity = Robolectric.buildActivity(VirusDetectMainActivity::class.java, scanIntent).setup().get()
+        idle(500)
+        // First run: the SDK's policy sheet; agreeing starts the scan.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.agreeBtn)!!.performClick()
+        assertTrue(SharedPref.getBoolean(app, "IS_TRUST_LOOK_POLICY_ACTIVE"))
+        val fragment = scanFragment(activity)
+        assertTrue(VirusDetectFragment.isScanning)
+
+        waitForStarted(MainCommonListActivity::class.java)
+        val shown = "${fragment.binding.tvProgressing.text} | ${fragment.binding.actvFilename.text}"
+        assertTrue(shown, fragment.binding.tvProgressing.text.toString().startsWith("Error 8: INVALID_KEY"))
+        assertTrue(shown, fragment.binding.actvFilename.text.toString().startsWith("Error 8: INVALID_KEY"))
+        assertTrue(server.getRequests().any { it.path == "/verify" })
+        assertEquals(app.getString(R.string.no_risky_files_found), VirusDetectUtils.fragment_Value)
+        assertTrue(SharedPref.getBoolean(app, "AntivirusMCV"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun allFeatures_hidesTheDoneFeatures() {
+        SharedPref.setBoolean(app, "AntivirusMCV", true)
+        SharedPref.setBoolean(app, "JunkCleanMCV", true)
+        VirusDetectUtils.fragment_Value = app.getString(R.string.no_risky_files_found)
+        val list = Robolectric.buildActivity(MainCommonListActivity::class.java).setup().get()
+
+        assertEquals(View.GONE, list.findViewById<View>(R.id.antivirusMCV)!!.visibility)
+        assertEquals(View.GONE, list.findViewById<View>(R.id.junkCleanMCV)!!.visibility)
+        assertEquals(View.VISIBLE, list.binding.mcvManageApps.visibility)
+        assertEquals(View.VISIBLE, list.binding.batterMCV.visibility)
+        assertEquals(View.VISIBLE, list.binding.mcvRateUs.visibility)
+        assertEquals(View.VISIBLE, list.binding.premiumCV.visibility)
+        assertEquals(app.getString(R.string.no_risky_files_found), list.binding.noRiskyFilesTV.text.toString())
+
+        // A remaining card opens its feature.
+        list.binding.mcvManageApps.performClick()
+        assertEquals(
+            "com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.appsmanagement.ui.DetectAppsActivity",
+            shadowOf(app).nextStartedActivity.component!!.className
+        )
+    }
+
+    @Test
+    fun deleteDialog_endsOnAllFeaturesList() {
+        val activity = Robolectric.buildActivity(MainCommonListActivity::class.java).setup().get()
+        CommonUtils.deleteAnimationDialog(activity, "ManageApps")
+        idle(200)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(SharedPref.getBoolean(app, "McvManageApps"))
+        assertEquals(app.getString(R.string.app_uninstall_success), VirusDetectUtils.fragment_Value)
+
+        idle(9000)
+        assertEquals(MainCommonListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun scanFragment(activity: VirusDetectMainActivity): VirusDetectFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_main)!!
+        return host.childFragmentManager.fragments.filterIsInstance<VirusDetectFragment>().single()
+    }
+
+    private fun idle(millis: Long) {
+        var left = millis
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            left -= 100
+        }
+    }
+
+    /** Runs the main looper (and lets the SDK's threads work) until `cls` has been started. */
+    private fun waitForStarted(cls: Class<out Activity>): Intent {
+        repeat(1200) {
+            val next = shadowOf(app).peekNextStartedActivity()
+            if (next != null && next.component?.className == cls.name) {
+                return shadowOf(app).nextStartedActivity
+            }
+            if (next != null) shadowOf(app).nextStartedActivity
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        throw AssertionError("${cls.simpleName} was not started")
+    }
+}
