@@ -62,7 +62,7 @@ class HomeScreenTest {
     }
 
     private fun installedApps(main: MainActivity): Int =
-        main.findViewById<TextView>(R.id.txtInstalledApps).text.toString().substringBefore(" ").toInt()
+        main.findViewById<TextView>(R.id.txtInstalledApps)!!.text.toString().substringBefore(" ").toInt()
 
     @Test
     fun home_showsStorageUsed_andTheInstalledAppsCount() {
@@ -70,10 +70,10 @@ class HomeScreenTest {
         val main = controller.get()
         idle()
 
-        assertEquals("50%", main.findViewById<TextView>(R.id.percentageTV).text.toString())
-        assertEquals("32.0GB / 64.0GB", main.findViewById<TextView>(R.id.txtFilesize).text.toString())
-        assertEquals(50, main.findViewById<ProgressBar>(R.id.progress_bar).progress)
-        assertEquals(50.0, main.findViewById<CircularProgressIndicator>(R.id.circular_progress).progress, 0.0)
+        assertEquals("50%", main.findViewById<TextView>(R.id.percentageTV)!!.text.toString())
+        assertEquals("32.0GB / 64.0GB", main.findViewById<TextView>(R.id.txtFilesize)!!.text.toString())
+        assertEquals(50, main.findViewById<ProgressBar>(R.id.progress_bar)!!.progress)
+        assertEquals(50.0, main.findViewById<CircularProgressIndicator>(R.id.circular_progress)!!.progress, 0.0)
 
         // two apps installed by the user and one system app: the count grows by two on resume
         val before = installedApps(main)
@@ -90,7 +90,7 @@ class HomeScreenTest {
         // let the main screen's own internet check (on IO) finish before the test sets the flag
         Thread.sleep(1500)
         idle()
-        main.findViewById<View>(R.id.securityCV).performClick()
+        main.findViewById<View>(R.id.securityCV)!!.performClick()
         idle()
         return main
     }
@@ -110,7 +110,7 @@ class HomeScreenTest {
         VirusDetectUtils.VIRUS_TYPE_SELECT = 0
         openScanTypeSheet()
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.antivirusCv).performClick()
+        sheet.findViewById<View>(R.id.antivirus_cv)!!.performClick()
 
         assertEquals(VirusDetectMainActivity::class.java.name, waitForStart()?.component?.className)
         assertEquals(1, VirusDetectUtils.VIRUS_TYPE_SELECT)
@@ -120,14 +120,14 @@ class HomeScreenTest {
     @Test
     fun sheet_deepScan_withInternet_opensTheScanScreenInDeepMode() {
         VirusDetectUtils.VIRUS_TYPE_SELECT = 0
-        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
         openScanTypeSheet()
         SharedPref.setBoolean(app, SharedPref.IS_INTERNET_DATA_AVAILABLE, true)
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.deepScanCv).performClick()
+        sheet.findViewById<View>(R.id.deep_scan_cv)!!.performClick()
 
         assertEquals(VirusDetectMainActivity::class.java.name, waitForStart()?.component?.className)
         assertEquals(2, VirusDetectUtils.VIRUS_TYPE_SELECT)
@@ -139,7 +139,7 @@ class HomeScreenTest {
         val main = openScanTypeSheet()
         SharedPref.setBoolean(app, SharedPref.IS_INTERNET_DATA_AVAILABLE, false)
         val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<View>(R.id.deepScanCv).performClick()
+        sheet.findViewById<View>(R.id.deep_scan_cv)!!.performClick()
 
         val end = System.currentTimeMillis() + 10_000
         while (ShadowDialog.getLatestDialog() === sheet && System.currentTimeMillis() < end) {
@@ -151,7 +151,7 @@ class HomeScreenTest {
         val info = ShadowDialog.getLatestDialog()
         assertEquals(
             main.getString(R.string.deep_scan_internet_check),
-            info.findViewById<TextView>(R.id.infoTitleTv).text.toString()
+            info.findViewById<TextView>(R.id.info_title_tv)!!.text.toString()
         )
     }
 }

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -48,6 +49,8 @@ class PremiumScreenTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+        // Deep clean asks for all-files access, which looks at the first external storage dir.
+        ShadowEnvironment.addExternalDir("external")
         BillingClient.clearTestPurchases()
     }
 

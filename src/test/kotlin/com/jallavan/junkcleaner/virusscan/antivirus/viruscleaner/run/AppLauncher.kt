@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
@@ -36,15 +39,28 @@ class AppLauncher {
     @Test
     fun launch() {
         val app = RuntimeEnvironment.getApplication()
+        // the emulated device, as the host would have it: media provider and a 64 GB storage, half used
         MediaStoreStandIn.register(app)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowStatFs.registerStats(Environment.getRootDirectory(), 8_388_608, 2_097_152, 2_097_152)
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8_388_608, 4_194_304, 4_194_304)
         val launch: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no LAUNCHER activity in manifest")
         println("Application: ${app.javaClass.name}  launcher: ${launch.component?.className}")
         var activity: Activity = start(launch)
-        // the splash moves on by itself; follow each activity it starts
-        repeat(5) {
+        // the screens move on by themselves; on a first run the user accepts the consent card, then
+        // goes on from the language and premium screens of the first-run path. Follow each activity started.
+        repeat(8) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
-            val next = shadowOf(app).nextStartedActivity ?: return@repeat
+            var next = shadowOf(app).nextStartedActivity
+            if (next == null) {
+                val tap = USER_TAPS.map { app.resources.getIdentifier(it, "id", app.packageName) }
+                    .mapNotNull { activity.findViewById<View>(it) }.firstOrNull { it.isShown } ?: return@repeat
+                println("tap: ${app.resources.getResourceEntryName(tap.id)}")
+                tap.performClick()
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+                next = shadowOf(app).nextStartedActivity ?: return@repeat
+            }
             println("started: ${next.component?.className}")
             activity = start(next)
         }
@@ -73,6 +89,9 @@ class AppLauncher {
     }
 
     companion object {
+        /** What a user taps on a first run: consent accept, language next, premium close. */
+        private val USER_TAPS = listOf("btnConsentCL", "nextBtn", "crossBtn")
+
         @JvmStatic
         fun main(args: Array<String>) {
             val result = JUnitCore().run(Request.method(AppLauncher::class.java, "launch"))

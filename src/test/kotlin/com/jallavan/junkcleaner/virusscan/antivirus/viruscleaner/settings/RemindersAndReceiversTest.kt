@@ -41,7 +41,7 @@ class RemindersAndReceiversTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
-        notifications = app.getSystemService(NotificationManager::class.java)
+        notifications = app.getSystemService(NotificationManager::class.java)!!
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     }
 
@@ -57,7 +57,7 @@ class RemindersAndReceiversTest {
     @Test
     fun dailyReminder_alarmFires_postsTheDailyNotice_openingTheDeepScan() {
         DailReminderObj.startDailyReminder(app)
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms.single()
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)!!).scheduledAlarms.single()
         AlarmReceiver().onReceive(app, shadowOf(alarm.operation).savedIntent)
 
         val notice = posted(AlarmReceiver.NOTIFICATION_ID_DAILY)!!

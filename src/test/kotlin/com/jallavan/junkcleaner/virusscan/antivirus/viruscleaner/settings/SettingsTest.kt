@@ -48,20 +48,20 @@ class SettingsTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 8_388_608, 6_291_456, 6_291_456)
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        main.findViewById<BubbleTabBar>(R.id.bubbleTabBar).getChildAt(2).performClick()
+        main.findViewById<BubbleTabBar>(R.id.bubbleTabBar)!!.getChildAt(2).performClick()
         idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
-    private fun switch(id: Int) = main.findViewById<SwitchCompat>(id)
+    private fun switch(id: Int) = main.findViewById<SwitchCompat>(id)!!
 
     private fun pref(key: String) = SharedPref.getBoolean(app, key)
 
     private fun serviceStarts() = shadowOf(app).allStartedServices
         .filter { it.component?.className == NotificationManagerService::class.java.name }
 
-    private fun reminderAlarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+    private fun reminderAlarms() = shadowOf(main.getSystemService(AlarmManager::class.java)!!).scheduledAlarms
         .filter { shadowOf(it.operation).savedIntent.component?.className == AlarmReceiver::class.java.name }
 
     @Test
@@ -106,23 +106,23 @@ class SettingsTest {
 
     @Test
     fun rows_openLanguage_share_moreApps_updateCheck_andPrivacyPolicy() {
-        main.findViewById<View>(R.id.languageLL).performClick()
+        main.findViewById<View>(R.id.languageLL)!!.performClick()
         val language = shadowOf(app).nextStartedActivity
         assertEquals(LanguageActivity::class.java.name, language.component?.className)
         assertFalse(language.getBooleanExtra("fromSplash", false))
 
-        main.findViewById<View>(R.id.shareAppLL).performClick()
+        main.findViewById<View>(R.id.shareAppLL)!!.performClick()
         val share = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val shared = share.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("details?id=" + app.packageName))
 
-        main.findViewById<View>(R.id.moreAppsLL).performClick()
+        main.findViewById<View>(R.id.moreAppsLL)!!.performClick()
         val more = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, more.action)
         assertTrue(more.data.toString().startsWith("https://play.google.com/store/apps/developer"))
 
-        main.findViewById<View>(R.id.updateCheckLL).performClick()
+        main.findViewById<View>(R.id.updateCheckLL)!!.performClick()
         idle()
         assertEquals("App is up to date", ShadowToast.getTextOfLatestToast())
 
@@ -133,7 +133,7 @@ class SettingsTest {
         browser.activityInfo.packageName = "com.example.browser"
         browser.activityInfo.name = "Browser"
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, policy), browser)
-        main.findViewById<View>(R.id.privacyPolicyLL).performClick()
+        main.findViewById<View>(R.id.privacyPolicyLL)!!.performClick()
         assertEquals(policy, shadowOf(app).nextStartedActivity.data)
     }
 }

@@ -73,8 +73,8 @@ class StartTest {
     fun laterRun_splashShowsProgress_thenMain() {
         laterRun()
         val splash = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        assertEquals(View.GONE, splash.findViewById<View>(R.id.consentFormFL).visibility)
-        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.splashMainLL).visibility)
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.consentFormFL)!!.visibility)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.splashMainLL)!!.visibility)
 
         idle(20)
 
@@ -85,15 +85,15 @@ class StartTest {
     @Test
     fun firstRun_consentAccepted_progressThenFirstRunPath() {
         val splash = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.consentFormFL).visibility)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.consentFormFL)!!.visibility)
         idle(20)
         // nothing moves on before the user accepts
         assertNull(nextActivity())
 
-        splash.findViewById<View>(R.id.btnConsentCL).performClick()
+        splash.findViewById<View>(R.id.btnConsentCL)!!.performClick()
         assertTrue(SharedPref.getBoolean(app, SharedPref.GDPR_CONSENT_DISPLAY_VALUE, false))
-        assertEquals(View.GONE, splash.findViewById<View>(R.id.consentFormFL).visibility)
-        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.splashMainLL).visibility)
+        assertEquals(View.GONE, splash.findViewById<View>(R.id.consentFormFL)!!.visibility)
+        assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.splashMainLL)!!.visibility)
 
         idle(20)
         assertEquals(IntroActivity::class.java.name, nextActivity()?.component?.className)
@@ -102,7 +102,7 @@ class StartTest {
     @Test
     fun firstRun_consentDeclined_closesTheApp() {
         val splash = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
-        splash.findViewById<View>(R.id.declineConsentTV).performClick()
+        splash.findViewById<View>(R.id.declineConsentTV)!!.performClick()
 
         assertTrue(splash.isFinishing)
         assertFalse(SharedPref.getBoolean(app, SharedPref.GDPR_CONSENT_DISPLAY_VALUE, false))
@@ -119,14 +119,14 @@ class StartTest {
         assertTrue(toLanguage.getBooleanExtra("fromSplash", false))
 
         val language = Robolectric.buildActivity(LanguageActivity::class.java, toLanguage).setup().get()
-        language.findViewById<View>(R.id.nextBtn).performClick()
+        language.findViewById<View>(R.id.nextBtn)!!.performClick()
         assertFalse(SharedPref.getBoolean(app, SharedPref.firstTimeAfterInstall, true))
         val toPremium = nextActivity()!!
         assertEquals(PremiumScreenActivity::class.java.name, toPremium.component?.className)
         assertTrue(toPremium.getBooleanExtra("fromSplash", false))
 
         val premium = Robolectric.buildActivity(PremiumScreenActivity::class.java, toPremium).setup().get()
-        premium.findViewById<View>(R.id.crossBtn).performClick()
+        premium.findViewById<View>(R.id.crossBtn)!!.performClick()
         assertEquals(MainActivity::class.java.name, nextActivity()?.component?.className)
 
         // the next start of the splash goes straight to the main screen
@@ -141,8 +141,8 @@ class StartTest {
     fun mainTabs_switchWithTitle_backReturnsHome_thenExitSheet() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(1)
-        val tabs = main.findViewById<BubbleTabBar>(R.id.bubbleTabBar)
-        val title = main.findViewById<TextView>(R.id.txtJallaVanA)
+        val tabs = main.findViewById<BubbleTabBar>(R.id.bubbleTabBar)!!
+        val title = main.findViewById<TextView>(R.id.txtJallaVanA)!!
         fun shown() = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)
         assertTrue(shown() is HomeFragment)
 
@@ -166,22 +166,22 @@ class StartTest {
         idle(1)
         val exitSheet = ShadowDialog.getLatestDialog()
         assertTrue(exitSheet.isShowing)
-        exitSheet.findViewById<View>(R.id.star5).performClick()
-        exitSheet.findViewById<View>(R.id.btnExit).performClick()
+        exitSheet.findViewById<View>(R.id.star5)!!.performClick()
+        exitSheet.findViewById<View>(R.id.btnExit)!!.performClick()
         assertTrue(main.isFinishing)
     }
 
     @Test
     fun languageChosenFromTheSearchableList_isStored_andApplied() {
         val language = Robolectric.buildActivity(LanguageActivity::class.java).setup().get()
-        language.findViewById<EditText>(R.id.searchETV).setText("germ")
-        val list = language.findViewById<RecyclerView>(R.id.languageRV)
+        language.findViewById<EditText>(R.id.searchETV)!!.setText("germ")
+        val list = language.findViewById<RecyclerView>(R.id.languageRV)!!
         idle(1)
         assertEquals(1, list.adapter!!.itemCount)
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 720, 1280)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        language.findViewById<View>(R.id.nextBtn).performClick()
+        language.findViewById<View>(R.id.nextBtn)!!.performClick()
 
         assertEquals("de", SharedPref.getString(app, "languageCode", ""))
         assertEquals("German", SharedPref.getString(app, "languageSelectedName", ""))
