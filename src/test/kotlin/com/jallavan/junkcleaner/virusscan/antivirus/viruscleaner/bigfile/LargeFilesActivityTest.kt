@@ -59,7 +59,10 @@ class LargeFilesActivityTest {
                 .findViewById<CheckBox>(R.id.ckHeader)!!.performClick()
         }
         activity.findViewById<View>(R.id.btn_clean)!!.performClick()
-        waitFor { !File(pictures, "photo2.jpg").exists() && !File(movies, "clip1.mp4").exists() }
+        // The files go on IO; the list, the flag and the dialog follow on Main.
+        waitFor { list.adapter!!.itemCount == 2 }
+        assertFalse(File(pictures, "photo2.jpg").exists())
+        assertFalse(File(movies, "clip1.mp4").exists())
         assertTrue(File(pictures, "photo1.jpg").exists())
         assertTrue(File(movies, "clip2.mp4").exists())
         assertTrue(File(root, "notes.txt").exists())

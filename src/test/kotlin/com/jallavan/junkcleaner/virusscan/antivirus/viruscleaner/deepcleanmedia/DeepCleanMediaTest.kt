@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -41,6 +42,8 @@ class DeepCleanMediaTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         MediaStoreStandIn.register(app)
+        // Environment.isExternalStorageManager() needs a storage volume, then reads this app-op
+        ShadowEnvironment.addExternalDir("external")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             AppOpsManager.MODE_ALLOWED
@@ -142,6 +145,9 @@ class DeepCleanMediaTest {
     }
 
     private fun assertEndsOnAllFeaturesList() {
+        // The job's last step runs on Main after background work: it shows the delete dialog,
+        // whose countdown then opens the all-features list.
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.lav_delete) != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         val started = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), started.contains(MainCommonListActivity::class.java.name))
