@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.AppOpsManager
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -24,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -34,6 +38,8 @@ class DeepVirusScanTest {
 
     @Test
     fun deepScan_fromToolbox_endsAtRefusedKey_thenAllFeatures() {
+        // Environment.isExternalStorageManager() reads the first external dir; Robolectric has none until one is added.
+        ShadowEnvironment.addExternalDir("external")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             AppOpsManager.MODE_ALLOWED
@@ -41,6 +47,13 @@ class DeepVirusScanTest {
         val download = File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS)
         download.mkdirs()
         File(download, "note.txt").writeText("hello")
+        // One user app: without it there is nothing for the cloud, and the SDK ends with no key check.
+        val apk = File(app.filesDir, "com.test.notes/base.apk").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(100)) }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.test.notes"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.test.notes"; sourceDir = apk.path; publicSourceDir = apk.path }
+            signatures = arrayOf(Signature(byteArrayOf(1)))
+        })
         SharedPref.setBoolean(app, "IS_INTERNET_DATA_AVAILABLE", true)
         SharedPref.setBoolean(app, "IS_TRUST_LOOK_POLICY_ACTIVE", true)
         VirusDetectMainActivity.onResumeCalled = false

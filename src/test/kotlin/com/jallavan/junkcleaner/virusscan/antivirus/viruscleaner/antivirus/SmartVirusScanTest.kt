@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -39,6 +40,8 @@ class SmartVirusScanTest {
     @Before
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
+        // Environment.isExternalStorageManager() reads the first external dir; Robolectric has none until one is added.
+        ShadowEnvironment.addExternalDir("external")
         shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(
             AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             AppOpsManager.MODE_ALLOWED

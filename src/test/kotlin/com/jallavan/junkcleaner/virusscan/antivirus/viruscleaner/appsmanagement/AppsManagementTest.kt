@@ -103,9 +103,10 @@ class AppsManagementTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = pkg
             applicationInfo = appInfo
-            activities = arrayOf(activityInfo)
             firstInstallTime = 1_700_000_000_000L
         })
+        // Robolectric registers an activity's intent filters only through addOrUpdateActivity.
+        shadowOf(app.packageManager).addOrUpdateActivity(activityInfo)
         shadowOf(app.packageManager).addIntentFilterForActivity(
             ComponentName(pkg, "$pkg.MainActivity"),
             IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }

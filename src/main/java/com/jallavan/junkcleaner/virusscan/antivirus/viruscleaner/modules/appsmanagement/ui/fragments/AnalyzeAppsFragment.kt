@@ -101,7 +101,8 @@ class AnalyzeAppsFragment : Fragment() {
                 if (!DetectAppsActivity.isMoveToNextScreen) {
                     // Keeps the index below totalPackages before reading `packages`.
                     if (currentProgress >= totalPackages) {
-                        cancelTimer()
+                        // Stops only the package timer: the progress timer still has to open the tabs.
+                        timer.cancel()
                         return
                     }
 
