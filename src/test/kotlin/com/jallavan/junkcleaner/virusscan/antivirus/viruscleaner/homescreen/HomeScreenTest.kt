@@ -14,9 +14,19 @@ import android.widget.TextView
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.data.VirusDetectUtils
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.ui.activities.VirusDetectMainActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.appsmanagement.ui.DetectAppsActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.batterychargehistory.ui.BatteryHistoryActivityJava
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.batteryinfosection.ui.activities.BatteryInfoStartingActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.bigfile.activities.LargeFilesActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.deepcleanmedia.ui.activities.DeepCleanMediaActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.duplicateimagesscan.ui.DuplicateImagesScanActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.homescreen.ui.activities.MainActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.activities.JunkCleanerMainActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.ui.NotificationsMainActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.premium.activities.PremiumScreenActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.progressbar.CircularProgressIndicator
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPref
+import io.ak1.BubbleTabBar
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -153,5 +163,31 @@ class HomeScreenTest {
             main.getString(R.string.deep_scan_internet_check),
             info.findViewById<TextView>(R.id.info_title_tv)!!.text.toString()
         )
+    }
+
+    @Test
+    fun homeCards_toolboxEntries_andPremiumEntry_openTheirScreens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        fun opens(id: Int, screen: Class<*>) {
+            main.findViewById<View>(id)!!.performClick()
+            assertEquals(screen.name, waitForStart()?.component?.className)
+        }
+        opens(R.id.btnCleanNow, JunkCleanerMainActivity::class.java)
+        opens(R.id.appManagementCV, DetectAppsActivity::class.java)
+        opens(R.id.batteryInfoCV, BatteryInfoStartingActivity::class.java)
+        opens(R.id.premiumCV, PremiumScreenActivity::class.java)
+        opens(R.id.premium_lottie, PremiumScreenActivity::class.java)
+
+        main.findViewById<BubbleTabBar>(R.id.bubbleTabBar)!!.getChildAt(1).performClick()
+        idle()
+        opens(R.id.batteryInfoLL, BatteryInfoStartingActivity::class.java)
+        opens(R.id.chargeHistoryLL, BatteryHistoryActivityJava::class.java)
+        opens(R.id.largeFileCleanerLL, LargeFilesActivity::class.java)
+        opens(R.id.duplicateFileCleanerLL, DuplicateImagesScanActivity::class.java)
+        opens(R.id.appManagementLL, DetectAppsActivity::class.java)
+        opens(R.id.notificationCleanerLL, NotificationsMainActivity::class.java)
+        opens(R.id.deepCleanLL, DeepCleanMediaActivity::class.java)
+        opens(R.id.premiumCV, PremiumScreenActivity::class.java)
     }
 }

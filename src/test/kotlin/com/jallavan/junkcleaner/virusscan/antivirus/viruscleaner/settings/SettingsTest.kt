@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.widget.SwitchCompat
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.homescreen.ui.activities.MainActivity
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
@@ -135,5 +137,23 @@ class SettingsTest {
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, policy), browser)
         main.findViewById<View>(R.id.privacyPolicyLL)!!.performClick()
         assertEquals(policy, shadowOf(app).nextStartedActivity.data)
+    }
+
+    @Test
+    fun feedback_sendsAMail_andRateUs_opensTheStorePage() {
+        main.findViewById<View>(R.id.feedBackLL)!!.performClick()
+        val feedback = ShadowDialog.getLatestDialog()
+        feedback.findViewById<EditText>(R.id.submitETV)!!.setText("works well")
+        feedback.findViewById<View>(R.id.submitBtn)!!.performClick()
+        val mail = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, mail.action)
+        assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("Details: Works well"))
+
+        main.findViewById<View>(R.id.rateUsLL)!!.performClick()
+        val rating = ShadowDialog.getLatestDialog()
+        rating.findViewById<View>(R.id.star5)!!.performClick()
+        idle()
+        rating.findViewById<View>(R.id.rateBtn)!!.performClick()
+        assertEquals("market://details?id=" + app.packageName, shadowOf(app).nextStartedActivity.data.toString())
     }
 }
