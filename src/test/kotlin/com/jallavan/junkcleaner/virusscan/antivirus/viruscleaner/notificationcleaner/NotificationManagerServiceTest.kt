@@ -1,6 +1,11 @@
 package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.notificationcleaner
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -14,6 +19,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.splash.
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,5 +64,56 @@ class NotificationManagerServiceTest {
             splash.pause().stop().destroy()
         }
         service.destroy()
+    }
+
+    private fun startService() = Robolectric.buildService(
+        NotificationManagerService::class.java,
+        Intent().setAction(NotificationManagerService.ACTION_START)
+    ).create().startCommand(0, 1)
+
+    private fun posted(id: Int): Notification? =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
+
+    @Test
+    fun batteryReceiverPostsTheLowBatteryNoticeBelow15Percent() {
+        val service = startService()
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, posted(123))
+
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 12).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(
+            app.getString(R.string.title_notification_battery_low),
+            posted(123)!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
+        )
+        service.destroy()
+    }
+
+    @Test
+    fun timerPostsTheUninstallNoticeWhenAnAppIsRemoved() {
+        SharedPref.setBoolean(app, "SETTING_UNINSTALL_REMINDER", true)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.some.game"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.some.game" }
+        })
+        val service = startService()
+        // The timer ticks once a second: let it take the snapshot with the game installed.
+        Thread.sleep(1500)
+        assertEquals(null, posted(2))
+
+        shadowOf(app.packageManager).removePackage("com.some.game")
+        repeat(300) {
+            if (posted(2) != null) {
+                assertEquals(
+                    app.getString(R.string.title_notification_uninstall_1),
+                    posted(2)!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
+                )
+                service.destroy()
+                return
+            }
+            Thread.sleep(10)
+        }
+        fail("no uninstall notice")
     }
 }
