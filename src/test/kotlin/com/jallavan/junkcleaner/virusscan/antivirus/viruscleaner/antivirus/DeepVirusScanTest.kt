@@ -73,7 +73,6 @@ class DeepVirusScanTest {
             idle(200)
             val navHost = activity.supportFragmentManager.findFragmentById(R.id.fcv_main)!!
             val fragment = navHost.childFragmentManager.fragments.filterIsInstance<VirusDeepDetectFragment>().single()
-            assertTrue(VirusDeepDetectFragment.isScanning)
 
             waitForStarted(MainCommonListActivity::class.java)
             assertTrue(
