@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.allcommonfeatures.ui.activities.MainCommonListActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.appsmanagement.ui.DetectAppsActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.appsmanagement.ui.fragments.DetectAppsMainFragment
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.appsmanagement.ui.fragments.PlayStoreAppsFragment
@@ -81,6 +82,14 @@ class AppsManagementTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.game")))
         idle(200)
         assertEquals(listOf("com.test.notes"), playStore.appInfoAdapter.data.map { it.packageName })
+
+        // The other one too: the delete dialog runs and ends on the all-features list.
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.test.notes")))
+        idle(10_000)
+        assertEquals(
+            MainCommonListActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity?.component?.className
+        )
     }
 
     private fun install(pkg: String, label: String, system: Boolean, size: Int) {

@@ -202,9 +202,8 @@ class PlayStoreAppsFragment : Fragment() {
                     appInfoAdapter.remove(app)
                 }
 
-                // appSelectCount is never decreased by a removal, so this holds only when nothing
-                // was counted as selected.
-                if (appCheckedSet.isEmpty() && appSelectCount == 0) {
+                // Moves on once every selected app has been removed.
+                if (appCheckedSet.isEmpty() && !isMoveToNextScreen) {
                     moveToNextScreen()
                 }
             }
