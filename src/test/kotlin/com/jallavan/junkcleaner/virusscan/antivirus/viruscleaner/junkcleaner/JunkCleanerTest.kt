@@ -7,7 +7,10 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.CheckBox
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.allcommonfeatures.ui.activities.MainCommonListActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.activities.JunkCleanerMainActivity
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -44,6 +48,7 @@ class JunkCleanerTest {
     private lateinit var song: File
     private lateinit var thumbnails: File
     private lateinit var download: File
+    private lateinit var controller: ActivityController<JunkCleanerMainActivity>
 
     @Before
     fun setUp() {
@@ -107,12 +112,7 @@ class JunkCleanerTest {
         val result = resultFragment(activity)
         // Temp and APK rows start selected; the user also ticks the residual folder (not empty)
         result.junkViewModel.updateIsSelectedWithPath(true, thumbnails.path)
-        val cleanButton = result.requireView().findViewById<Button>(R.id.cleanCacheBtn)!!
-        val expected = "${app.getString(R.string.lbl_clean)}: ${CommonUtils.getFileSize(10L + 20L + 30L)}"
-        waitFor { cleanButton.text.toString() == expected }
-
-        cleanButton.performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnStop)!!.performClick()
+        clean(result, 10L + 20L + 30L)
         waitFor { !tmp.exists() && !apk.exists() && !thumbnails.exists() }
 
         assertTrue(doc.exists())
@@ -125,15 +125,39 @@ class JunkCleanerTest {
         assertEquals(listOf(doc.path to false), rows("DocsJunk"))
     }
 
+    @Test
+    fun rescan_listsTheKeptJunk_andCleansWhatIsTicked() {
+        clean(resultFragment(scanToResults()), 10L + 20L) // temp and APK start selected
+        waitFor { !tmp.exists() && !apk.exists() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        controller.destroy() // the clean finished the screen
+
+        // Scanning again, as the all-features list's Junk Clean card does
+        val result = resultFragment(scanToResults())
+        assertEquals(
+            listOf(doc, song, thumbnails, download).map { it.path to false },
+            listOf("DocsJunk", "AudioJunk", "ResidualJunk", "DownloadJunk").flatMap { rows(it) }
+        )
+        // The user ticks the song (page 2) and the doc (page 5), then unticks the song
+        listOf(2 to 50L, 5 to 90L, 2 to 40L).forEach { (page, total) ->
+            rowBox(result, page).performClick()
+            cleanButton(result, total)
+        }
+        clean(result, 40L)
+        waitFor { !doc.exists() }
+        assertTrue(song.exists() && thumbnails.exists() && download.exists())
+    }
+
     /** Opens the junk screen, lets the file walk finish and the 50 s scan timer run out. */
     private fun scanToResults(): JunkCleanerMainActivity {
-        val activity = Robolectric.buildActivity(JunkCleanerMainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(JunkCleanerMainActivity::class.java).setup()
+        val activity = controller.get()
         idle()
-        waitFor {
-            JunkChildBeanClass.tmpBeans.size == 1 && JunkChildBeanClass.apkBeans.size == 1 &&
-                JunkChildBeanClass.docBeans.size == 1 && JunkChildBeanClass.audioBeans.size == 1 &&
-                JunkChildBeanClass.residualBeans.size == 1 && JunkChildBeanClass.downloadCacheBeans.size == 1
+        // Each category lists its file while the file is on disk
+        val lists = with(JunkChildBeanClass) {
+            listOf(tmpBeans, apkBeans, docBeans, audioBeans, residualBeans, downloadCacheBeans)
         }
+        waitFor { lists.zip(listOf(tmp, apk, doc, song, thumbnails, download)).all { (beans, f) -> beans.size == if (f.exists()) 1 else 0 } }
         assertEquals(R.id.junkScanFragment, navHost(activity).navController.currentDestination?.id)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51))
         assertEquals(R.id.junkScanResultFragment, navHost(activity).navController.currentDestination?.id)
@@ -145,6 +169,34 @@ class JunkCleanerTest {
 
     private fun resultFragment(activity: JunkCleanerMainActivity) =
         navHost(activity).childFragmentManager.primaryNavigationFragment as JunkScanResultFragment
+
+    /** Waits for the clean button to show this selected total. */
+    private fun cleanButton(result: JunkScanResultFragment, total: Long): Button {
+        val button = result.requireView().findViewById<Button>(R.id.cleanCacheBtn)!!
+        val expected = "${app.getString(R.string.lbl_clean)}: ${CommonUtils.getFileSize(total)}"
+        waitFor { button.text.toString() == expected }
+        return button
+    }
+
+    /** Taps the clean button once it shows this total and confirms the delete dialog. */
+    private fun clean(result: JunkScanResultFragment, total: Long) {
+        cleanButton(result, total).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnStop)!!.performClick()
+    }
+
+    /** Opens the result page and gives the checkbox of its first row. */
+    private fun rowBox(result: JunkScanResultFragment, page: Int): CheckBox {
+        result.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(page, false)
+        var row: RecyclerView.ViewHolder? = null
+        waitFor {
+            val list = result.childFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<RecyclerView>(R.id.allJunkRV)
+            // The list is wrap_content with a fixed size, so rows that come after its first layout wait for one
+            list?.requestLayout()
+            row = list?.findViewHolderForAdapterPosition(0)
+            row != null
+        }
+        return row!!.itemView.findViewById(R.id.itemCB)!!
+    }
 
     private fun rows(junkName: String): List<Pair<String, Boolean>> = runBlocking(Dispatchers.IO) {
         JunkRoomDataBase.getDatabase(app).roomDao().getJunkDataUsingNameF(junkName).first()

@@ -35,6 +35,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcle
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.data.utils.JunkChildBeanClass
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.data.utils.JunkCleanerUtils
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.data.viewmodel.JunkViewModel
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.database.JunkRoomDataBase
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.database.JunkRoomDataClass
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.database.JunkRoomViewModel
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.CommonUtils
@@ -239,6 +240,8 @@ class JunkScanFragment : Fragment() {
         JunkChildBeanClass.docBeans.clear()
 
         CoroutineScope(Dispatchers.IO).launch {
+            // Rows of an earlier scan would make the name checks below skip files still on disk
+            JunkRoomDataBase.getDatabase(activity).roomDao().deleteAllDataBase()
             loadDownloadFolderData()
             getAllImages1(Environment.getExternalStorageDirectory())
         }
