@@ -169,8 +169,7 @@ object CommonUtils {
 
     /**
      * Shows the full-screen deleting-progress dialog for the screen named by `from`. When the
-     * countdown ends or the user taps skip, it opens MainCommonListActivity and finishes this
-     * activity.
+     * countdown ends, it opens MainCommonListActivity and finishes this activity.
      */
     fun deleteAnimationDialog(activity: Activity, from: String) {
         // The countdown runs 8000 ms by default. The deep media and trash screens shorten it to

@@ -3,14 +3,20 @@ package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.notificationcl
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationCompat
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.withTransaction
+import com.google.android.material.tabs.TabLayout
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.data.adapters.AppsNotificationAdapter
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.data.adapters.MessagesAdapter
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.data.services.NotificationListenerService
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.data.services.NotificationManagerService
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.database.AppsPackagesModel
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.database.NotificationDao
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.database.NotificationDataBase
@@ -20,6 +26,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPre
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
@@ -29,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -116,5 +124,43 @@ class NotificationCleanerTest {
         waitUntil { io { dao.getItemCountByPath("com.blocked.app") } == 0 }
         waitUntil { (recycler.adapter as MessagesAdapter).currentList.map { it.msgUser } == listOf("Daily news") }
         assertEquals(1, io { dao.getItemCountByPath("com.news.app") })
+    }
+
+    @Test
+    fun switchingOnASecondAppKeepsTheFirstBlocked() {
+        io { dao.insertPackages(listOf("com.a.app", "com.b.app", "com.c.app").map { AppsPackagesModel(it, false) }) }
+        val activity = Robolectric.buildActivity(NotificationsMainActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.mainTL)!!.getTabAt(1)!!.select()
+        val list = { activity.findViewById<RecyclerView>(R.id.mainRV) }
+        val shown = { (list()?.adapter as? AppsNotificationAdapter)?.currentList?.map { it.packageName } }
+        // Only apps not blocked yet are listed, so the one to switch on next comes first
+        for (next in listOf("com.a.app", "com.b.app")) {
+            waitUntil { shown()?.firstOrNull() == next }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            list()!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SwitchCompat>(R.id.packageNameCB)!!.performClick()
+        }
+        waitUntil { shown() == listOf("com.c.app") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // In a transaction, so it reads after any write the rows made
+        val blocked = io { NotificationDataBase.getDatabase(app).withTransaction { dao.getPackagesList() } }
+        assertEquals(listOf("com.a.app", "com.b.app"), blocked.filter { it.isBlocked }.map { it.packageName })
+    }
+
+    @Test
+    fun summaryOfCapturedNotificationsLeavesThePersistentNotification() {
+        io { dao.insertPackages(listOf(AppsPackagesModel("com.blocked.app", true))) }
+        val persistent = Robolectric.buildService(
+            NotificationManagerService::class.java, Intent().setAction(NotificationManagerService.ACTION_START)
+        ).create().startCommand(0, 1)
+        val service = Robolectric.buildService(NotificationListenerService::class.java).create().get()
+        shadowOf(service).addActiveNotification("com.blocked.app", 1, notification("Big sale", "50% off today", 1_000L))
+
+        service.onNotificationPosted(service.activeNotifications.single())
+
+        waitUntil { io { dao.getItemCountByPath("com.blocked.app") } == 1 }
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertSame(shadowOf(persistent.get()).lastForegroundNotification, posted.getNotification(1))
+        assertEquals(1, posted.allNotifications.count { it.channelId == "channel_id" })
+        persistent.destroy()
     }
 }

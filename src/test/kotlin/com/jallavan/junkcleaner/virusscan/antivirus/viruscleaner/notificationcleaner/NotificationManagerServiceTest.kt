@@ -19,13 +19,13 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.splash.
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -92,6 +92,27 @@ class NotificationManagerServiceTest {
 
     @Test
     fun timerPostsTheUninstallNoticeWhenAnAppIsRemoved() {
+        val service = startServiceAndRemoveAGame()
+        assertEquals(
+            app.getString(R.string.title_notification_uninstall_1),
+            posted(2)!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
+        )
+        service.destroy()
+    }
+
+    @Test
+    fun uninstallNoticeStillOpensTheJunkCleanerAfterALowBatteryNotice() {
+        val service = startServiceAndRemoveAGame()
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 12).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(posted(123) != null)
+        // The splash opens battery info for an intent that carries the battery extra
+        assertEquals(setOf("isJunkFragmentFromService"), shadowOf(posted(2)!!.contentIntent).savedIntent.extras!!.keySet().toSet())
+        service.destroy()
+    }
+
+    /** Starts the service with a game installed, removes the game and waits for the uninstall notice. */
+    private fun startServiceAndRemoveAGame(): ServiceController<NotificationManagerService> {
         SharedPref.setBoolean(app, "SETTING_UNINSTALL_REMINDER", true)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.some.game"
@@ -104,16 +125,9 @@ class NotificationManagerServiceTest {
 
         shadowOf(app.packageManager).removePackage("com.some.game")
         repeat(300) {
-            if (posted(2) != null) {
-                assertEquals(
-                    app.getString(R.string.title_notification_uninstall_1),
-                    posted(2)!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
-                )
-                service.destroy()
-                return
-            }
+            if (posted(2) != null) return service
             Thread.sleep(10)
         }
-        fail("no uninstall notice")
+        throw AssertionError("no uninstall notice")
     }
 }

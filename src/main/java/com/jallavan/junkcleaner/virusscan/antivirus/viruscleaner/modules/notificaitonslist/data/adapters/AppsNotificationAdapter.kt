@@ -39,6 +39,8 @@ class AppsNotificationAdapter(
          * the flag set by the last toggle.
          */
         fun bind(md: AppsPackagesModel) {
+            // The listener of the row this holder showed before must not see the state set here
+            packageNameCB.setOnCheckedChangeListener(null)
             packageNameCB.isChecked = md.isBlocked
             // A toggle updates the in-memory model and persists it through updatePackage, keyed by
             // package name.

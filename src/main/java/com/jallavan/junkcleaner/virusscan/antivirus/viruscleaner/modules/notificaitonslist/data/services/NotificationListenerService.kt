@@ -174,8 +174,8 @@ class NotificationListenerService : android.service.notification.NotificationLis
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A fixed id makes every call replace the earlier summary notification instead of adding a
-        // new one.
-        val notificationId = 1
+        // new one. It is not 1, the persistent notification's id, which it would replace.
+        val notificationId = 3
         notificationManager.notify(notificationId, notification)
 
         updateNotificationBadgeCount(count)

@@ -216,8 +216,8 @@ class NotificationManagerService : Service() {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         }
 
-        // Request code 5 is shared with showRemovableNotification. With FLAG_UPDATE_CURRENT the
-        // later call rewrites the extras of the earlier pending intent.
+        // Request code 5 is shared only with BatteryPercentageReceiver's low-battery notice; the
+        // uninstall notice has 6. With FLAG_UPDATE_CURRENT the later call rewrites the extras.
         val pendingIntent = PendingIntent.getActivity(
             context, 5, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -444,7 +444,7 @@ class NotificationManagerService : Service() {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP //FLAG_ACTIVITY_CLEAR_TOP: If the activity is already running in the current task, all activities above it are destroyed.
         }
         val pendingIntent = PendingIntent.getActivity(
-            context, 5, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            context, 6, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // Create a notification channel (Android O and above)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
