@@ -190,8 +190,6 @@ class JunkCleanerTest {
         var row: RecyclerView.ViewHolder? = null
         waitFor {
             val list = result.childFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<RecyclerView>(R.id.allJunkRV)
-            // The list is wrap_content with a fixed size, so rows that come after its first layout wait for one
-            list?.requestLayout()
             row = list?.findViewHolderForAdapterPosition(0)
             row != null
         }
