@@ -77,12 +77,10 @@ class NotificationManagerServiceTest {
     @Test
     fun batteryReceiverPostsTheLowBatteryNoticeBelow15Percent() {
         val service = startService()
-        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 40).putExtra(BatteryManager.EXTRA_SCALE, 100))
-        shadowOf(Looper.getMainLooper()).idle()
+        batteryAt(40)
         assertEquals(null, posted(123))
 
-        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 12).putExtra(BatteryManager.EXTRA_SCALE, 100))
-        shadowOf(Looper.getMainLooper()).idle()
+        batteryAt(12)
         assertEquals(
             app.getString(R.string.title_notification_battery_low),
             posted(123)!!.extras.getCharSequence(Notification.EXTRA_TITLE).toString()
@@ -103,12 +101,17 @@ class NotificationManagerServiceTest {
     @Test
     fun uninstallNoticeStillOpensTheJunkCleanerAfterALowBatteryNotice() {
         val service = startServiceAndRemoveAGame()
-        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 12).putExtra(BatteryManager.EXTRA_SCALE, 100))
-        shadowOf(Looper.getMainLooper()).idle()
+        batteryAt(12)
         assertTrue(posted(123) != null)
         // The splash opens battery info for an intent that carries the battery extra
         assertEquals(setOf("isJunkFragmentFromService"), shadowOf(posted(2)!!.contentIntent).savedIntent.extras!!.keySet().toSet())
         service.destroy()
+    }
+
+    /** Tells the service's battery receiver the level, out of 100. */
+    private fun batteryAt(level: Int) {
+        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Starts the service with a game installed, removes the game and waits for the uninstall notice. */
