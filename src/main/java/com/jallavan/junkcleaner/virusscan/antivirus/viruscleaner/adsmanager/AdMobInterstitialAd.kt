@@ -150,9 +150,10 @@ object AdMobInterstitialAd {
             delay(1500)
             withContext(Dispatchers.Main) {
 
-                // The dismiss check has no isDestroyed test, unlike the show check above.
-                if (!activity.isFinishing && dialogue.window != null && dialogue.window!!.peekDecorView() != null
+                // The dismiss check has the same isDestroyed test as the show check above.
+                if (!activity.isFinishing && !activity.isDestroyed && dialogue.window != null && dialogue.window!!.peekDecorView() != null
                 ) dialogue.dismiss()
+                if (activity.isDestroyed) return@withContext
 
                 Log.d(TAG, "zShowInterstitialAd: ${zInterstitialAd}")
                 if (zInterstitialAd != null) {
@@ -179,6 +180,11 @@ object AdMobInterstitialAd {
                             CommonUtils.setFireBaseEvents(activity,"Interstitial Ad Closed")
                             Log.d(TAG, "onAdDismissedFullScreenContent: AD Dismiss")
                                  }
+                        override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                            super.onAdFailedToShowFullScreenContent(adError)
+                            zInterstitialAd = null
+                            adCallBacks.getAdCallBacks(true)
+                        }
                         override fun onAdImpression() {
                             super.onAdImpression()
                             SharedPref.setBoolean(activity, "IS_INTERSTITIAL_AD_SHOWING", true)
@@ -240,14 +246,15 @@ object AdMobInterstitialAd {
     }
     /**
      * The runnable posts itself again every 1000 ms on the main handler. Each tick runs
-     * checkConditions and then increments seconds. Calling this twice without cancelTimerTask
-     * overwrites runnable, and the older loop can no longer be removed.
+     * checkConditions and then increments seconds. Any earlier loop is cancelled before runnable
+     * is replaced.
      */
     private fun startIncrementTimer(
         activity: Activity,
         adCallBacks: AdCallBacks,
         from: String,
     ) {
+        if (::runnable.isInitialized) cancelTimerTask()
         runnable = object : Runnable {
             override fun run() {
                 checkConditions(activity, adCallBacks,from)
@@ -260,9 +267,10 @@ object AdMobInterstitialAd {
     }
     private fun checkConditions(activity: Activity, adCallBacks: AdCallBacks,from: String) {
         // Any tick after the first counts as timed out, so this branch runs about once a second
-        // until cancelTimerTask stops the runnable. That happens on a successful load or when the
-        // network or ad check fails.
+        // until cancelTimerTask stops the runnable. That happens on a successful load, when the
+        // network or ad check fails, or once no further tier can be requested.
         if (seconds >= 1 /*Timeout Duration*/) {
+            val firstTimeout = seconds == 1
             CoroutineScope(Dispatchers.IO).launch {
             if (AdConstantsClass.isNetworkAvailable(activity) && (AdConstantsClass.isAdAvailable(activity))) {
                 withContext(Dispatchers.Main) {
@@ -298,10 +306,10 @@ object AdMobInterstitialAd {
                             )
                     }
                     else {
-                        // When no fallback is pending, the caller gets the done callback again on
-                        // every tick while the timer keeps running. The callback can therefore
-                        // arrive many times for one load.
-                        adCallBacks.getAdCallBacks(true)
+                        // When no fallback is pending, the caller gets the done callback on the
+                        // first timeout tick only. The timer stops once the low tier was requested.
+                        if (firstTimeout) adCallBacks.getAdCallBacks(true)
+                        if (whichAdIsReadyForCalling == "LowCpm") cancelTimerTask()
                     }
                 }
             } else {
