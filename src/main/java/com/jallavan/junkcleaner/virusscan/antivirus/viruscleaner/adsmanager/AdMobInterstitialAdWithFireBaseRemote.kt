@@ -134,8 +134,15 @@ object AdMobInterstitialAdWithFireBaseRemote {
         Log.d(TAG, "zShowInterstitialAd: $zInterstitialAd")
         if (zInterstitialAd != null) {
             // Replaces the callback set in loadInterstitialAd. From here on only dismiss,
-            // impression and click are reported for this ad.
+            // failure to show, impression and click are reported for this ad.
             zInterstitialAd?.fullScreenContentCallback = object : FullScreenContentCallback() {
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    super.onAdFailedToShowFullScreenContent(adError)
+                    zInterstitialAd = null
+                    adCallBacks.getAdCallBacks(true)
+                    SharedPref.setBoolean(activity, "IS_INTERSTITIAL_AD_SHOWING", false)
+                }
+
                 override fun onAdDismissedFullScreenContent() {
                     super.onAdDismissedFullScreenContent()
                     // The ad is single-use. Clearing it before the callback means a second show
@@ -206,8 +213,8 @@ object AdMobInterstitialAdWithFireBaseRemote {
                                 CommonUtils.setFireBaseEvents(activity, "$from FireBase Response Received")
                                 remoteConfig.fetchAndActivate()
                                 // The first switcher that reads true wins, so at most one tier is
-                                // requested per call. If no switcher is on, nothing is loaded and
-                                // the timer keeps running.
+                                // requested per call. If no switcher is on, nothing is loaded, the
+                                // timer is stopped and the caller is told to continue.
                                 when {
                                     remoteConfig.getBoolean(getHighCPMSwitcherFireBaseKey1()) -> {
                                             whichAdIsReadyForCalling = "HighCpm"
@@ -234,11 +241,15 @@ object AdMobInterstitialAdWithFireBaseRemote {
 
                                     else -> {
                                         Log.d(TAG, "zLoadInterstitialAdWithKey -> No Ad will be show")
+                                        cancelTimerTask()
+                                        adCallBacks.getAdCallBacks(true)
                                     }
                                 }
                             } else {
                                 Log.d(TAG, "zLoadInterstitialAdWithKey: Task Failed: " + p0.exception)
                                 CommonUtils.setFireBaseEvents(activity, "$from FireBase Response Failed")
+                                cancelTimerTask()
+                                adCallBacks.getAdCallBacks(true)
                             }
                         } catch (e: FirebaseRemoteConfigFetchThrottledException) {
                             // Throttled fetches are ignored
@@ -253,6 +264,7 @@ object AdMobInterstitialAdWithFireBaseRemote {
 
     // Re-checks every second whether a lower CPM ad has to be requested
     private fun startIncrementTimer(activity: Activity, adCallBacks: AdCallBacks, fileNameForFireBaseEvent: String) {
+        if (::runnable.isInitialized) cancelTimerTask()
         runnable = object : Runnable {
             override fun run() {
                 checkConditions(activity, adCallBacks, fileNameForFireBaseEvent)
@@ -298,6 +310,8 @@ object AdMobInterstitialAdWithFireBaseRemote {
                                         Log.d(TAG, "CheckConditions -> Medium CPM Ad Request Sent")
                                         removeConfigAdValue = remoteConfig.getString(getMediumCPMAdFireBaseKey1())
                                         loadInterstitialAd(activity, removeConfigAdValue, adCallBacks, fileNameForFireBaseEvent)
+                                    } else {
+                                        cancelTimerTask()
                                     }
                                 }
 
@@ -308,14 +322,22 @@ object AdMobInterstitialAdWithFireBaseRemote {
                                     isMediumCPMAdFailed = false
                                     if (remoteConfig.getBoolean(getLowCPMSwitcherFireBaseKey1())) {
                                         whichAdIsReadyForCalling = "LowCpm"
-                                        isLowCPMAdFailed = true
+                                        isLowCPMAdRequest = true
                                         Log.d(TAG, "CheckConditions -> Low CPM AD Request Sent")
                                         removeConfigAdValue = remoteConfig.getString(getLowCPMAdFireBaseKey1())
                                         loadInterstitialAd(activity, removeConfigAdValue, adCallBacks, fileNameForFireBaseEvent)
+                                    } else {
+                                        cancelTimerTask()
                                     }
                                 }
 
-                                else -> adCallBacks.getAdCallBacks(true)
+                                // The lowest tier has no fallback, so the loop stops once it fails.
+                                isLowCPMAdFailed && isLowCPMAdRequest -> {
+                                    isLowCPMAdFailed = false
+                                    cancelTimerTask()
+                                }
+
+                                else -> {}
                             }
 
                         } else {
@@ -327,9 +349,10 @@ object AdMobInterstitialAdWithFireBaseRemote {
                 }
             } else {
                 // Without network the caller is told to continue and the fallback loop stops,
-                // since no further tier can be fetched.
+                // since no further tier can be fetched. The cancel is posted, so it removes the
+                // runnable after run() has posted it again.
                 adCallBacks.getAdCallBacks(true)
-                cancelTimerTask()
+                handler.post { cancelTimerTask() }
             }
         }
     }
