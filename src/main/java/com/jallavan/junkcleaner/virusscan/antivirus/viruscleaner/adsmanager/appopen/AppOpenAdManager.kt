@@ -145,7 +145,7 @@ class AppOpenAdManager(
 
                 CommonUtils.setFireBaseEvents(mActivity, "App Open Ad Loaded")
                 Log.d(TAG, "onAdLoaded: Ad Loaded")
-                if (SharedPref.getBoolean(mActivity, "isAdPushToShow", false)) {
+                if (!isNewActivityCalled && SharedPref.getBoolean(mActivity, "isAdPushToShow", false)) {
                     showAdIfAvailable()
                 }
             }
@@ -154,10 +154,12 @@ class AppOpenAdManager(
                 CommonUtils.setFireBaseEvents(mActivity, "App Open Ad Failed To Load")
                 Log.d(TAG, "onAdFailedToLoad: ${loadAdError.message}")
 
-                // Any load failure is recorded as a high CPM failure, including a failure of the
-                // low CPM request; checkConditions() only falls back when isHighCPMAdRequest is
+                // A load failure is recorded as a high CPM failure unless the low CPM request was
+                // already sent; checkConditions() only falls back when isHighCPMAdRequest is
                 // also set.
-                isHighCPMFailed = true
+                if (!isLowCPMAdRequest) {
+                    isHighCPMFailed = true
+                }
 
                 // Only a failure after the low CPM request has been sent ends the flow; a first
                 // failure leaves checkConditions() to try the low CPM unit.
@@ -173,6 +175,9 @@ class AppOpenAdManager(
                     if (::timerTask.isInitialized) {
                         timerTask.cancel()
                         timer.cancel()
+                    }
+                    if (::runnable.isInitialized) {
+                        handler.removeCallbacks(runnable)
                     }
                 }
 
@@ -216,6 +221,9 @@ class AppOpenAdManager(
 
                         callBacks.getAdCallBacks(true)
                         IS_APP_OPEN_AD_FINISHED = true
+                        if (::runnable.isInitialized) {
+                            handler.removeCallbacks(runnable)
+                        }
 
                         if (::timerTask.isInitialized) {
                             timerTask.cancel()
@@ -238,6 +246,9 @@ class AppOpenAdManager(
                         if (::timerTask.isInitialized) {
                             timerTask.cancel()
                             timer.cancel()
+                        }
+                        if (::runnable.isInitialized) {
+                            handler.removeCallbacks(runnable)
                         }
 
                     }
@@ -316,6 +327,7 @@ class AppOpenAdManager(
                 if (secondsElapsed >= 15) {
                     if (!isAdAvailable()) {
                         Log.d("Start_Timer", "run: greater than 15")
+                        isNewActivityCalled = true
                         callBacks.getAdCallBacks(false)
                         IS_APP_OPEN_AD_FINISHED = true
                         secondsElapsed = 0
@@ -390,6 +402,9 @@ class AppOpenAdManager(
 
     private var seconds = 0
     private fun startIncrementTimer() {
+        if (::runnable.isInitialized) {
+            handler.removeCallbacks(runnable)
+        }
         runnable = object : Runnable {
             override fun run() {
                 // checkConditions() runs before seconds++, so the first tick sees seconds = 0 and
@@ -400,7 +415,7 @@ class AppOpenAdManager(
                 handler.postDelayed(this, 1000)
             }
         }
-        // This loop posts itself every second and is stopped only by cancelTimerTask().
+        // This loop posts itself every second until the flow ends or the next start replaces it.
         handler.post(runnable)
     }
 
@@ -420,7 +435,8 @@ class AppOpenAdManager(
                     // With no network for the fallback, the callback reports true here, while the
                     // other no-ad paths report false.
                     callBacks.getAdCallBacks(true)
-                    cancelTimerTask()
+                    // Posted, so it removes the runnable after run() has posted it again.
+                    handler.post { cancelTimerTask() }
                 }
                 // Set whatever the network state was; onAdFailedToLoad reads it to treat the next
                 // failure as the last one.
