@@ -64,7 +64,7 @@ class AppOpenAdManagerNew(
         // Observes the whole process, so onStart fires when the app as a whole comes to the
         // foreground, not per activity.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-        this.registerActivityLifecycleCallbacks(this)
+        myApplication.registerActivityLifecycleCallbacks(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
@@ -153,6 +153,10 @@ class AppOpenAdManagerNew(
 
     override fun onActivityDestroyed(activity: Activity) {
         Log.d(TAG, "onActivityDestroyed: ")
+        if (activity === this.activity) {
+            ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+            myApplication.unregisterActivityLifecycleCallbacks(this)
+        }
     }
 
 }
