@@ -7,7 +7,9 @@ import android.os.Looper
 import android.util.Log
 
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 
@@ -76,6 +78,10 @@ class AppOpenAdManagerWithFireBaseConfig(
      */
     init {
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        // The process observer is removed when the activity that made this manager is destroyed.
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
+        })
     }
 
     /**
@@ -159,10 +165,9 @@ class AppOpenAdManagerWithFireBaseConfig(
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 setFireBaseEvents(activity, "APP_OPEN_AD_FAILED_TO_LOAD")
                 Log.d(TAG, "onAdFailedToLoad: ${loadAdError.message}")
-                // Any load failure marks the high-eCPM attempt as failed, even when the low-eCPM
-                // id was the one requested. checkConditions uses this flag to trigger the
-                // fallback.
-                isHighCPMFailed = true
+                // A load failure before the low-eCPM id was requested marks the high-eCPM attempt
+                // as failed. checkConditions uses this flag to trigger the fallback.
+                if (!isLowCPMAdRequest) isHighCPMFailed = true
                 // The flow ends here only once the fallback request has been sent. A failure of
                 // the first request waits for checkConditions to retry with the low-eCPM id.
                 if (isLowCPMAdRequest) {
@@ -178,6 +183,7 @@ class AppOpenAdManagerWithFireBaseConfig(
                         timerTask.cancel()
                         timer.cancel()
                     }
+                    handler.removeCallbacks(runnable)
 
                 }
             }
@@ -231,6 +237,7 @@ class AppOpenAdManagerWithFireBaseConfig(
                         timerTask.cancel()
                         timer.cancel()
                     }
+                    handler.removeCallbacks(runnable)
                 }
 
                 override fun onAdShowedFullScreenContent() {
@@ -238,6 +245,7 @@ class AppOpenAdManagerWithFireBaseConfig(
                     setFireBaseEvents(activity, "APP_OPEN_AD_SHOWED")
                     // This signals LauncherActivity that the ad is covering it.
                     LauncherActivity.IS_OPEN_AD_SHOWING = true
+                    handler.removeCallbacks(runnable)
                     // Once the ad is visible, the 12-second timeout must not fire and release the
                     // caller underneath the ad.
                     if (::timerTask.isInitialized) {
@@ -270,7 +278,13 @@ class AppOpenAdManagerWithFireBaseConfig(
                 // At tick 12 with no usable ad, the caller is released and both the task and the
                 // timer are stopped.
                 if (secondsElapsed >= 12 && !isAdAvailable()) {
-                    callBacks.getAdCallBacks(true)
+                    handler.post {
+                        handler.removeCallbacks(runnable)
+                        if (!isNewActivityCalled) {
+                            callBacks.getAdCallBacks(true)
+                            isNewActivityCalled = true
+                        }
+                    }
                     IS_APP_OPEN_AD_FINISHED = true
                     secondsElapsed = 0
                     isAdSearching = false
@@ -352,10 +366,11 @@ class AppOpenAdManagerWithFireBaseConfig(
     private var isLowCPMAdRequest: Boolean = false
 
     /**
-     * This runs on the main looper once per second, reposting itself until cancelTimerTask removes
-     * it.
+     * This runs on the main looper once per second, reposting itself until a path that ends the
+     * flow removes it.
      */
     private fun startIncrementTimer() {
+        if (::runnable.isInitialized) handler.removeCallbacks(runnable)
         runnable = Runnable {
             checkConditions()
             seconds++  // increment seconds
@@ -411,7 +426,8 @@ class AppOpenAdManagerWithFireBaseConfig(
                     }
                 } else {
                     callBacks.getAdCallBacks(true)
-                    cancelTimerTask()
+                    // Posted, so it removes the runnable after it has posted itself again.
+                    handler.post { cancelTimerTask() }
                 }
             }
         }
