@@ -218,10 +218,11 @@ object AdMobBannerAd {
 
         var adWidthPixels = adLayoutView.width.toFloat()
         // Before layout the width is 0; the window bounds are tried instead, and on API levels
-        // below R bounds is null, so the exception is swallowed and width stays 0.
+        // below R bounds is null, so the display metrics width is used.
         if (adWidthPixels == 0f) {
             try {
-                adWidthPixels = bounds!!.width().toFloat()
+                adWidthPixels = bounds?.width()?.toFloat()
+                    ?: activity.resources.displayMetrics.widthPixels.toFloat()
             } catch (e: Exception) {
             }
         }
