@@ -15,6 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
@@ -128,6 +129,13 @@ object AdManagerNativeAdWithFireBaseConfig {
                     // ad arrives, they are still filled in and shown.
                     inflateAdmobNativeAd(context, frameLayout, shimmerLayout, adLayout)
                     shimmerLayout.visibility = View.GONE
+                }
+
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    super.onAdFailedToLoad(error)
+                    Log.d(TAG, "loadAdmobNative: Ad Failed : ${error.message}")
+                    shimmerLayout.visibility = View.GONE
+                    frameLayout?.visibility = View.GONE
                 }
             }
         ).build()
