@@ -27,10 +27,10 @@ abstract class BaseFragment<T : ViewDataBinding>(val layoutId: Int) : Fragment()
 
         binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
 
-        // The owner is the activity, so bindings keep observing after this fragment's view is
-        // destroyed until the activity ends.
+        // The owner is this fragment's view lifecycle, so bindings stop observing when the view is
+        // destroyed.
         binding.lifecycleOwner =
-            requireActivity()//attaching lifecycle to this class to observe mutable data
+            viewLifecycleOwner//attaching lifecycle to this class to observe mutable data
 
         return binding.root
     }
