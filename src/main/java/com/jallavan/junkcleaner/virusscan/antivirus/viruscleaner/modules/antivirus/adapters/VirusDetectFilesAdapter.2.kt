@@ -69,6 +69,7 @@ class VirusDetectFilesAdapter(internal val activity: Activity, private val vmCle
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val vddc = currentList[position]
+            val binding = RiskyFilesFoundItemLayoutBinding.bind(holder.itemView)
             binding.actvName.text = getFileName(vddc.virusFilePath)
             binding.actvPath.text = vddc.virusFilePath
             binding.actvDateModified.text = getLastModifiedDate(vddc.virusFilePath)
@@ -118,7 +119,7 @@ class VirusDetectFilesAdapter(internal val activity: Activity, private val vmCle
         // File removal and the database delete run on the IO dispatcher; the UI and dialog work
         // below switches back to Main before touching views.
         CoroutineScope(Dispatchers.IO).launch {
-            deleteFile(virusFilePath)
+            if (!deleteFile(virusFilePath) && File(virusFilePath).exists()) return@launch
             vmCleaner.deleteItemFromDById(id)
 
             withContext(Dispatchers.Main){
