@@ -29,6 +29,7 @@ import com.lorlebex.sdk.data.PkgInfo
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -151,19 +152,20 @@ class VirusDetectionAdapterCleaner(private val activity : Activity
                 }
                 holder.tvVirusFamily!!.text =
                     "${activity.resources.getString(R.string.virus_label)}  ${appInfo.virusName}"
-                // Icon lookup runs off the main thread. A recycled row can get an icon from an
-                // earlier position if the lookup finishes after the row has been rebound.
-                CoroutineScope(Dispatchers.IO).launch {
-                    val icon = CommonUtils.getAppIconByPackageName(activity,appInfo.packageName)
+                // Icon lookup runs off the main thread. A lookup still running for the row's
+                // earlier position is cancelled when the row is rebound.
+                holder.iconJob?.cancel()
+                holder.iconJob = CoroutineScope(Dispatchers.IO).launch {
+                    val icon = appInfo.packageName?.let { CommonUtils.getAppIconByPackageName(activity, it) }
                     withContext(Dispatchers.Main){
                         holder.appIconIV!!.setImageDrawable(icon)
                     }
                 }
 
                 holder.acbUninstall?.setOnClickListener {
-                    // The !! throws here when packageName is null, which is the case on the
+                    // Nothing happens when packageName is null, which is the case on the
                     // APK-path rows shown above.
-                    deleteWarningDialog(activity, appInfo.packageName!!)
+                    appInfo.packageName?.let { deleteWarningDialog(activity, it) }
 
                 }
             }
@@ -190,6 +192,7 @@ class VirusDetectionAdapterCleaner(private val activity : Activity
         var acbIgnore: ImageView? = null
         var appIconIV: AppCompatImageView? = null
         var acbUninstall: AppCompatButton? = null
+        var iconJob: Job? = null
     }
 
     private fun deleteWarningDialog(activity: Activity, packageName: String) {
