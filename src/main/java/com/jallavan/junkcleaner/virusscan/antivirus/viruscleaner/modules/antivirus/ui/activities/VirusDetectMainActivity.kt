@@ -52,17 +52,15 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        // The settings-screen result is only read on Android 11 and above. On older versions this
-        // callback records nothing and does not update permViewModel.
+        // The settings-screen result is only read on Android 11 and above. It only stores the
+        // flag: the observer that onResume registers runs the permission check again.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             if (Environment.isExternalStorageManager()) {
                 // Permission granted
                 SharedPref.setBoolean(this, "IS_ALL_FILE_ACCESS", true)
-                permViewModel.updatePermCallBack(true)
             } else {
                 // Permission denied
                 SharedPref.setBoolean(this, "IS_ALL_FILE_ACCESS", false)
-                permViewModel.updatePermCallBack(false)
                 Toast.makeText(
                     this,
                     R.string.permission_denied,
@@ -105,6 +103,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
         // Orientation is locked before the layout is attached.
         CommonUtils.lockScreenToLandScape(this)
         setContentView(binding.root)
+        onResumeCalled = false
 
         // This seeds permCallBack from the saved flag so the observer registered in onResume has a
         // value to react to on first resume.
@@ -313,12 +312,13 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                         }
 
                         else -> {
-                            // When no scan or confirmation screen applies, this branch only logs
-                            // the event.
+                            // When no scan or confirmation screen applies, this branch logs
+                            // the event and closes the activity.
                             CommonUtils.setFireBaseEvents(
                                 this@VirusDetectMainActivity,
                                 "Virus Activity Back Pressed"
                             )
+                            finish()
                         }
                     }
                 }
@@ -336,6 +336,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
         // Both branches of the stored flag run the same live checks. The real permission state at
         // this moment decides between showing the permission dialog and calling initViews, not the
         // saved IS_ALL_FILE_ACCESS value.
+        permViewModel.permCallBack.removeObservers(this)
         permViewModel.permCallBack.observe(this) { isAllFileAccess ->
             val allFileAccess = SharedPref.getBoolean(this, "IS_ALL_FILE_ACCESS")
             if (!allFileAccess) {
@@ -389,9 +390,8 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
     }
 
     private fun initViews() {
-        // onResumeCalled lives in the companion object, so it is shared by every instance of this
-        // activity for the life of the process. Once setupViews has run, later resumes and later
-        // instances skip navigation setup until the process restarts.
+        // onResumeCalled lives in the companion object and is cleared in each onCreate. Once
+        // setupViews has run for this instance, later resumes skip navigation setup.
         if (!onResumeCalled) {
             setupViews()
             onResumeCalled=true
