@@ -159,6 +159,8 @@ class VirusDeepDetectFragment : Fragment() {
         // A stop from an earlier scan may have left this set; the timer would end this scan at once.
         CommonUtils.IS_VIRUS_INTERSTITIAL_IS_DISMISSED = false
         currentProgress = 0
+        isSdkScanEnded = false
+        isMoveToNextScreen = false
         VirusDetectUtils.apkMalwareValue = 0
         VirusDetectUtils.fileMalwareValue = 0
         CommonList.fileResultsList.clear()
@@ -349,6 +351,7 @@ class VirusDeepDetectFragment : Fragment() {
         isScanning = false
         counterTimer?.cancel()
         parentJob.cancel()
+        parentJob = Job()
         handler.removeCallbacks(updateProgressRunnable)
         if (::cloudScanClient.isInitialized) {
             cloudScanClient.cancelScan()
