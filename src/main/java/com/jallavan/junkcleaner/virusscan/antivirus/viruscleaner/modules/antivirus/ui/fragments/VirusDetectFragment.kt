@@ -123,6 +123,10 @@ class VirusDetectFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        isFragmentIsOnDestroyStarte = false
+        currentProgress = 0
+        scansEnded = 0
+        isMoveToNextScreen = false
 
 
         virusFilesVM = ViewModelProvider(this)[VirusDetectViewModel::class.java]
