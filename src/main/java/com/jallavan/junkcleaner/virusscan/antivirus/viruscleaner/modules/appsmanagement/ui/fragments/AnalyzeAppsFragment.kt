@@ -196,10 +196,10 @@ class AnalyzeAppsFragment : Fragment() {
                 activity.runOnUiThread {
                     // Near the end the label jumps to the full count, e.g. with 60 packages a
                     // value of 58 already shows "60/60".
-                    if (percentage >= totalPackages - 2) {
+                    if (currentProgress >= totalPackages - 2) {
                         binding.scanningTV.text = "$totalPackages/$totalPackages"
                     } else {
-                        binding.scanningTV.text = "$percentage/$totalPackages"
+                        binding.scanningTV.text = "$currentProgress/$totalPackages"
                     }
                 }
                 Log.d("_Update_Progress_", "Percentage: -> $percentage")
