@@ -183,6 +183,7 @@ class PlayStoreAppsFragment : Fragment() {
             if (Intent.ACTION_PACKAGE_REMOVED == intent?.action) {
                 val data = intent?.data
                 val packageName = data?.schemeSpecificPart
+                val wasChecked = packageName != null && appCheckedSet.contains(packageName)
                 val list: MutableList<AppInfo> = ArrayList()
                 for (app in appInfoAdapter.data) {
                     // The checked-set removal sits inside the loop, so with an empty adapter list
@@ -203,7 +204,7 @@ class PlayStoreAppsFragment : Fragment() {
                 }
 
                 // Moves on once every selected app has been removed.
-                if (appCheckedSet.isEmpty() && !isMoveToNextScreen) {
+                if (wasChecked && appCheckedSet.isEmpty() && !isMoveToNextScreen) {
                     moveToNextScreen()
                 }
             }
