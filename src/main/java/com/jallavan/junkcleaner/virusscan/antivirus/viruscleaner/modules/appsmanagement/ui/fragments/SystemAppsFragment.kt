@@ -39,6 +39,7 @@ class SystemAppsFragment : Fragment() {
     val TAG = "_Play_Store_Apps_"
     val appInfoAdapter = AppInfoAdapter()
     private val appCheckedSet: MutableSet<String> = HashSet()
+    private var itemTouchListener: RecyclerItemClickListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -71,6 +72,7 @@ class SystemAppsFragment : Fragment() {
                 // The delete button stays hidden on this screen, so the checked set only changes
                 // its label and never triggers a removal here.
                 binding.btnDeleteApps.visibility = View.GONE
+                itemTouchListener?.let { binding.mainRV.removeOnItemTouchListener(it) }
                 binding.mainRV.addOnItemTouchListener(
                     RecyclerItemClickListener(
                         hostActivity, binding.mainRV,
@@ -91,7 +93,7 @@ class SystemAppsFragment : Fragment() {
 
                             }
                         }
-                    )
+                    ).also { itemTouchListener = it }
                 )
 
 
