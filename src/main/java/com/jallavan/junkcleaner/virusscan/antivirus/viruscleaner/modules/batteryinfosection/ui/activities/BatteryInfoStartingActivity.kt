@@ -119,6 +119,12 @@ class BatteryInfoStartingActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        progressTimer?.cancel()
+        progressBarTimerTask?.cancel()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             showCancelDialogue()
