@@ -68,6 +68,7 @@ class LargeFileAdapter(val activity: Activity) :
         // Glide loads the thumbnail from the path string, so the row image depends on that path
         // being loadable.
         Glide.with(activity as Context).load(data.path).into(holder.fileThumbIV)
+        holder.ckHeader.setOnCheckedChangeListener(null)
         holder.ckHeader.isChecked = data.isCheck
         holder.ckHeader.setOnCheckedChangeListener { _, isChecked ->
             bigFiles[position].isCheck = isChecked
