@@ -272,17 +272,16 @@ object GetAllMedia {
 
 
     /**
-     * Queries every column and reads the first row's size; returns 0 only when the query itself
-     * returns null.
+     * Queries every column and reads the first row's size; returns 0 when the query itself
+     * returns null or finds no row.
      */
     @SuppressLint("Range")
     fun getFileSizeFromUri(context: Context, yourModel: BigFileModel): Long {
         val uri = Uri.parse(yourModel.path)
         context.contentResolver.query(uri, null, null, null, null)?.use { cursor ->
             val sizeIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.SIZE)
-            // The result of moveToFirst is not checked, so an empty cursor reaches getLong with no
-            // current row.
-            cursor.moveToFirst()
+            // An empty cursor has no current row, so its size is reported as 0.
+            if (!cursor.moveToFirst()) return 0
             return cursor.getLong(sizeIndex)
         }
         return 0 // Default size if the query fails
