@@ -169,6 +169,10 @@ class DeepCleanMediaActivity : BaseActivity() {
     }
 
     private fun backPressAction() {
+        if (!::navHostFragment.isInitialized) {
+            finish()
+            return
+        }
         // The four detail screens go back to the previous destination. Any other destination
         // closes the activity, and a null destination does nothing.
         when (navHostFragment.findNavController().currentDestination?.id) {
@@ -218,6 +222,7 @@ class DeepCleanMediaActivity : BaseActivity() {
                 }
                 if (isGranted) {
                     SharedPref.setBoolean(this@DeepCleanMediaActivity, "IS_ALL_FILE_ACCESS", true)
+                    permViewModel.updatePermCallBack(true)
                 } else {
                     SharedPref.setBoolean(this@DeepCleanMediaActivity, "IS_ALL_FILE_ACCESS", false)
                     Toast.makeText(
