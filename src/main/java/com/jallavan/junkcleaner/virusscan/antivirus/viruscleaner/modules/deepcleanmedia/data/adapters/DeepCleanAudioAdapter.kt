@@ -35,7 +35,7 @@ class DeepCleanAudioAdapter(
             actvName.text = cleaner.path.substringAfterLast("/")
             actvSize.text =
                 "${activity.resources.getString(R.string.size)}: ${
-                    Formatter.formatFileSize(activity, cleaner.size.toLong())
+                    Formatter.formatFileSize(activity, cleaner.size.toLongOrNull() ?: 0L)
                 }"
             try {
                 actvDate.text = DeepCleanUtils.getDate(File(cleaner.path))

@@ -157,7 +157,7 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
         // restored.
         dialogDeleteBinding.acbDelete.setOnClickListener { v: View? ->
             dialogDelete.dismiss()
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 for (i in 0 until selectedAudioCleaners.size) {
                     val Audio = selectedAudioCleaners[i]
                     val file = File(Audio.path)
@@ -269,7 +269,7 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
             // Sorts ascending by numeric size, then reverse gives largest first, e.g. sizes 5, 20,
             // 10 become 20, 10, 5.
             audioCleaners.sortWith(Comparator { photoCleaners: AudiosCleaner, t1: AudiosCleaner ->
-                photoCleaners.size.toLong().compareTo(t1.size.toLong())
+                (photoCleaners.size.toLongOrNull() ?: 0L).compareTo(t1.size.toLongOrNull() ?: 0L)
             })
             audioCleaners.reverse()
             adapter = DeepCleanAudioAdapter(activity, audioCleaners, this)
