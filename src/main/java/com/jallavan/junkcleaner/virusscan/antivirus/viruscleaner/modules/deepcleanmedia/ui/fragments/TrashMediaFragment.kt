@@ -52,8 +52,8 @@ class TrashMediaFragment : Fragment(), DeepCleanTrashAdapter.OnTrashFileClickLis
     lateinit var activity: Activity
 
     /**
-     * Mutated on Dispatchers.Default by the delete and restore jobs while the adapter reads it on
-     * the main thread, so item counts can disagree until notifyDataSetChanged runs.
+     * Mutated only on the main thread, where the adapter reads it, and each removal is followed
+     * by notifyDataSetChanged.
      */
     val trashFileCleaners = ArrayList<TrashFileCleaner>()
     /**
@@ -96,8 +96,8 @@ class TrashMediaFragment : Fragment(), DeepCleanTrashAdapter.OnTrashFileClickLis
         safeStorage = File(activity.filesDir, "Trash")
         safeStorage.mkdirs()
         safeStorage.mkdir()
-        // addAll appends without clearing, so every time the view is recreated the trash listing
-        // is added again and entries are duplicated.
+        // The list is cleared first, so a recreated view lists each trash entry only once.
+        trashFileCleaners.clear()
         trashFileCleaners.addAll(CommonUtils.findFilesAndFolders(safeStorage))
     }
 
@@ -147,7 +147,7 @@ class TrashMediaFragment : Fragment(), DeepCleanTrashAdapter.OnTrashFileClickLis
         dialogBinding.acbDelete.setOnClickListener {
             dialogDelete.dismiss()
             // The job is not tied to the fragment's lifecycle. It keeps running after the fragment
-            // is gone and then touches binding, adapter and activity.
+            // is gone, but skips the final UI update once the fragment is detached.
             CoroutineScope(Dispatchers.Default).launch {
                 for (i in 0 until selectedFiles.size) {
                     val trashFileCleaner = selectedFiles[i]
@@ -158,11 +158,15 @@ class TrashMediaFragment : Fragment(), DeepCleanTrashAdapter.OnTrashFileClickLis
                         val contentResolver = activity.contentResolver
                         deleteFileFromMediaStore(contentResolver, trashFileCleaner.file)
                     }
-                    trashFileCleaners.remove(trashFileCleaner)
+                    withContext(Dispatchers.Main) {
+                        trashFileCleaners.remove(trashFileCleaner)
+                        adapter.notifyDataSetChanged()
+                    }
                 }
 
                 selectedFiles.clear()
                 withContext(Dispatchers.Main){
+                    if (!isAdded) return@withContext
                     CommonUtils.deleteAnimationDialog(activity,"DeepTrashFragments")
                     adapter.notifyDataSetChanged()
                     binding.actvSelectedVideosCount.text =
@@ -293,7 +297,10 @@ class TrashMediaFragment : Fragment(), DeepCleanTrashAdapter.OnTrashFileClickLis
                         // deleted.
                         deleteFileFromMediaStore(contentResolver, file.file)
                     }
-                    trashFileCleaners.remove(file)
+                    withContext(Dispatchers.Main) {
+                        trashFileCleaners.remove(file)
+                        adapter.notifyDataSetChanged()
+                    }
                 }
 
                 selectedFiles.clear()
@@ -302,6 +309,7 @@ class TrashMediaFragment : Fragment(), DeepCleanTrashAdapter.OnTrashFileClickLis
                 delay(100)
 
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     dialogRestoreLoading.dismiss()
                     adapter.notifyDataSetChanged()
                     binding.actvSelectedVideosCount.text =
