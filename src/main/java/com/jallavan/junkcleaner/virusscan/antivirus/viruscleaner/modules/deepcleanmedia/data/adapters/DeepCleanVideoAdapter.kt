@@ -43,7 +43,7 @@ class DeepCleanVideoAdapter(
             actvSize.text =
                 "${activity.resources.getString(R.string.size)}: ${
                     Formatter.formatFileSize(
-                        activity, cleaner.size.toLong()
+                        activity, cleaner.size.toLongOrNull() ?: 0L
                     )
                 }"
             // A file that cannot be read leaves the date text as it was in the holder.

@@ -75,11 +75,11 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
         CoroutineScope(Dispatchers.IO).launch {
             setupListener()
             // The progress bar stays visible for about 1000 ms before the query runs. findVideos
-            // touches views, so it has to run on Main.
+            // queries here and posts its view updates to Main itself.
             delay(1000)
+            findVideos()
             withContext(Dispatchers.Main) {
                 binding.loadingPB.visibility = View.INVISIBLE
-                findVideos()
             }
         }
     }
@@ -150,8 +150,7 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
                 if (size == null) {
                     size = this.getString(R.string.unknown)
                 }
-                // A size of "unknown" reaches updateAdapter, where toLong() throws. That exception
-                // is handled by the catch in findVideos.
+                // A size of "unknown" reaches updateAdapter, where it sorts as 0.
                 val videoCleaner = VideoCleaner(
                     path!!,
                     pathName!!,
@@ -166,30 +165,34 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
                 videoCleaners.add(videoCleaner)
             }
             cursor.close()
-            updateAdapter(videoCleaners)
-            // This text is set for every result but is only visible when updateAdapter found the
-            // list empty.
-            binding.tvEmptyId.text = activity.resources.getString(R.string.no_videos_found)
+            activity.runOnUiThread {
+                updateAdapter(videoCleaners)
+                // This text is set for every result but is only visible when updateAdapter found the
+                // list empty.
+                binding.tvEmptyId.text = activity.resources.getString(R.string.no_videos_found)
+            }
         } catch (e: Exception) {
             Log.e(TAG, "findVideos: " + e.message, e)
             // On failure, visibility follows whatever rows were added before the exception.
-            binding.tvEmptyId.visibility = if (videoCleaners.isEmpty()) View.VISIBLE else View.GONE
-            binding.mainLL.visibility =
-                if (videoCleaners.isNotEmpty()) View.VISIBLE else View.GONE
-            binding.acbDelete.visibility =
-                if (videoCleaners.isNotEmpty()) View.VISIBLE else View.GONE
+            activity.runOnUiThread {
+                binding.tvEmptyId.visibility = if (videoCleaners.isEmpty()) View.VISIBLE else View.GONE
+                binding.mainLL.visibility =
+                    if (videoCleaners.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.acbDelete.visibility =
+                    if (videoCleaners.isNotEmpty()) View.VISIBLE else View.GONE
+            }
         }
     }
 
     fun updateAdapter(mainList: ArrayList<VideoCleaner>) {
-        // Sizes must parse as Long, or a NumberFormatException is thrown. The list is sorted
+        // Sizes that do not parse as Long sort as 0. The list is sorted
         // ascending and then reversed, so sizes 5, 20, 10 end up as 20, 10, 5.
         videoCleaners.sortWith { o1, o2 ->
             java.lang.Long.valueOf(
-                o1.size.toLong()
+                o1.size.toLongOrNull() ?: 0L
             ).compareTo(
                 java.lang.Long.valueOf(
-                    o2.size.toLong()
+                    o2.size.toLongOrNull() ?: 0L
                 )
             )
         }
@@ -274,7 +277,10 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
                     deleteFileFromMediaStore(contentResolver, file)
                     // Removal relies on VideoCleaner equality to find the same entry in the full
                     // list.
-                    videoCleaners.remove(videoCleaner)
+                    withContext(Dispatchers.Main) {
+                        videoCleaners.remove(videoCleaner)
+                        adapter.notifyDataSetChanged()
+                    }
                     i++
                 }
                 selectedVideoCleaners.clear()
@@ -308,7 +314,7 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
         // notifying it is enough to refresh.
         deleteBinding.acbDelete.setOnClickListener {
             dialogDelete?.dismiss()
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 var i = 0
                 while (i < selectedVideoCleaners.size) {
                     val videoCleaner = selectedVideoCleaners[i]
