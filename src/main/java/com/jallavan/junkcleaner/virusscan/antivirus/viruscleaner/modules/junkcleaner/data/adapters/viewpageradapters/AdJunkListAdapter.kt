@@ -52,7 +52,7 @@ class AdJunkListAdapter(
     /**
      * Compares each installed app's label with appName and stops at the first match. If no label
      * matches, nothing changes. The icon is fetched on the IO dispatcher and then set on the main
-     * thread on mainViewHolder, the holder bound most recently.
+     * thread on the holder that was being bound when the lookup started.
      */
     private fun getPackageNameFromAppName(appName: String) {
         val packageManager=activity.packageManager
@@ -62,10 +62,11 @@ class AdJunkListAdapter(
             val appLabel = packageManager.getApplicationLabel(applicationInfo).toString()
             if (appName == appLabel) {
                 val packageName = packageInfo.packageName
+                val targetHolder = mainViewHolder
                 CoroutineScope(Dispatchers.IO).launch {
                   val appIcon = CommonUtils.getAppIconByPackageName(activity, packageName)
                     withContext(Dispatchers.Main) {
-                        mainViewHolder.fileIV.setImageDrawable(appIcon)
+                        targetHolder.fileIV.setImageDrawable(appIcon)
                     }
                 }
                 return
