@@ -109,12 +109,16 @@ class ApkJunkListAdapter( private val activity: Activity,private val viewModel: 
             if (appName == packageManager.getApplicationLabel(applicationInfo.applicationInfo ?: continue).toString()) {
                 val packageName = applicationInfo.packageName
                 Log.d(TAG, "getPackageNameFromAppName: Package Name: $packageName")
-                // The icon is read off the main thread, then set on the main thread into whatever
-                // mainViewHolder holds when the load finishes.
+                // The icon is read off the main thread, then set on the main thread into the
+                // holder being bound now, if it still shows the same position.
+                val holder = mainViewHolder
+                val position = holder.adapterPosition
                 CoroutineScope(Dispatchers.IO).launch {
                     val appIcon = CommonUtils.getAppIconByPackageName(activity,packageName)
                     withContext(Dispatchers.Main) {
-                        mainViewHolder.fileIV.setImageDrawable(appIcon)
+                        if (holder.adapterPosition == position) {
+                            holder.fileIV.setImageDrawable(appIcon)
+                        }
                     }
                 }
                 // Only the first matching package is used
