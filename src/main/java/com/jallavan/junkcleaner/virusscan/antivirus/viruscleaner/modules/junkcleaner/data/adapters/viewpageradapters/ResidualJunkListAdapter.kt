@@ -106,11 +106,15 @@ class ResidualJunkListAdapter(private val activity: Activity, private val viewMo
                 Log.d(TAG, "getPackageNameFromAppName: Package Name: " + packageName)
                 // The icon lookup runs on IO, and the drawable is set on Main, where views may be
                 // touched.
+                val holder = mainViewHolder
+                val position = holder.adapterPosition
                 CoroutineScope(Dispatchers.IO).launch {
                     val icon = CommonUtils.getAppIconByPackageName(activity, packageName)
                     withContext(Dispatchers.Main) {
                         // Update UI on the main thread
-                        mainViewHolder.fileIV.setImageDrawable(icon)
+                        if (holder.adapterPosition == position) {
+                            holder.fileIV.setImageDrawable(icon)
+                        }
                     }
                 }
                 // Stops at the first matching label, so later apps with the same label are
