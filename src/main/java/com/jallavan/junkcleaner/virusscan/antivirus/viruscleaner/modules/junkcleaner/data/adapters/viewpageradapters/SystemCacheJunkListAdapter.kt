@@ -107,11 +107,15 @@ class SystemCacheJunkListAdapter(private val activity: Activity, private val vie
             // Only the first package whose label equals appName is used.
             if (appName == packageLabel) {
                 Log.d(TAG, "getPackageNameFromAppName: Package Name: $packageName")
+                val holder = mainViewHolder
                 CoroutineScope(Dispatchers.IO).launch {
                     val appIcon = CommonUtils.getAppIconByPackageName(activity, packageName)
                     // The icon is loaded on IO, but the view is only touched on Main.
                     withContext(Dispatchers.Main) {
-                        mainViewHolder.fileIV.setImageDrawable(appIcon)
+                        val pos = holder.adapterPosition
+                        if (pos != RecyclerView.NO_POSITION && getItem(pos).fileName == appName) {
+                            holder.fileIV.setImageDrawable(appIcon)
+                        }
                     }
                 }
                 break
