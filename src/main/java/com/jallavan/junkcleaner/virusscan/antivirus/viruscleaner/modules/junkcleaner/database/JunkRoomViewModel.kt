@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /**
  * Built from the Application rather than an Activity, so the repository it holds outlives
@@ -89,10 +90,10 @@ class JunkRoomViewModel(application: Application) : AndroidViewModel(application
     }
 
 
-    // Returns without waiting for the launched query to finish
+    // Blocks the calling thread until the query finishes
     fun getItemCountByPath(itemId: Int): Int {
         var itemCount = 0
-        viewModelScope.launch {
+        runBlocking {
             itemCount = junkRoomRepository.getItemCountByPath(itemId)
         }
         return itemCount
