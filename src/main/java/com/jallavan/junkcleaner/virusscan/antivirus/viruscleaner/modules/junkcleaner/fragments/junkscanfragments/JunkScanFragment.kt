@@ -49,7 +49,10 @@ import kotlin.concurrent.schedule
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
+import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.withContext
 
 class JunkScanFragment : Fragment() {
@@ -77,6 +80,7 @@ class JunkScanFragment : Fragment() {
     var docsTimer: TimerTask? = null
     var residualTimer: TimerTask? = null
     var apkTimer: TimerTask? = null
+    private var scanJob: Job? = null
 
 
     var app = 0
@@ -109,6 +113,7 @@ class JunkScanFragment : Fragment() {
     private fun stopIncrement() {
         try {
             timer?.cancel()
+            junkProgressTimer?.cancel()
         } catch (e: Exception) {
         }
     }
@@ -155,7 +160,7 @@ class JunkScanFragment : Fragment() {
             JunkChildBeanClass.systemJunkMotherBean
         );
         // Keeps the shown percentage in step with the counter service
-        Timer("IncrementTimer", false).schedule(0, 10) {
+        timer = Timer("IncrementTimer", false).schedule(0, 10) {
             if (!isPaused) {
                 totalPercentage = CounterService.count
             }
@@ -206,6 +211,13 @@ class JunkScanFragment : Fragment() {
 
         totalPercentage = 0
         stopIncrement()
+        tempTimer?.cancel()
+        cacheTimer?.cancel()
+        audioTimer?.cancel()
+        docsTimer?.cancel()
+        residualTimer?.cancel()
+        apkTimer?.cancel()
+        scanJob?.cancel()
         isScanning = false
         isJunkStated = false
 
@@ -239,7 +251,7 @@ class JunkScanFragment : Fragment() {
         JunkChildBeanClass.logBeans.clear()
         JunkChildBeanClass.docBeans.clear()
 
-        CoroutineScope(Dispatchers.IO).launch {
+        scanJob = CoroutineScope(Dispatchers.IO).launch {
             // Rows of an earlier scan would make the name checks below skip files still on disk
             JunkRoomDataBase.getDatabase(activity).roomDao().deleteAllDataBase()
             loadDownloadFolderData()
@@ -519,6 +531,7 @@ class JunkScanFragment : Fragment() {
             val listFile = directory.listFiles()
             if (listFile != null) {
                 for (value in listFile) {
+                    coroutineContext.ensureActive()
                     if (value.isDirectory) {
                         fList.addAll(getAllImages1(value))
                         if (value.name.contains("thumbnails")) {
