@@ -101,6 +101,7 @@ class JunkScanResultFragment : Fragment() {
      * residual, apk, docs.
      */
     private fun addItemToList() {
+        mainList.clear()
         // If a junkMotherBeens index is missing, the exception is swallowed and the items added
         // before it stay in the list.
         try {
