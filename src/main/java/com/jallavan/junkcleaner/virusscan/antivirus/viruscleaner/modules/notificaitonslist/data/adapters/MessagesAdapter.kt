@@ -96,7 +96,6 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notific
             // submitted.
             viewModel.removeMessage(item.msgId)
             submitList(newList)
-            notifyItemRemoved(position)
         }
     }
 
