@@ -43,7 +43,7 @@ class NotificationListenerService : android.service.notification.NotificationLis
         val time = sbn.postTime
 
         val extras = sbn.notification?.extras
-        val notificationTitle = extras?.getString(Notification.EXTRA_TITLE)
+        val notificationTitle = extras?.getCharSequence(Notification.EXTRA_TITLE)
         val notificationText = extras?.getCharSequence(Notification.EXTRA_TEXT)
 
         if (notificationText != null && notificationTitle != null) {
