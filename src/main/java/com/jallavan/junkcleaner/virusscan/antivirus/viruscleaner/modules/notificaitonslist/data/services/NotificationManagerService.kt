@@ -52,8 +52,8 @@ class NotificationManagerService : Service() {
                         sleep(delay)
                     } catch (e: Exception) {
                     }
-                    // count goes up about once per delay interval, 100 ms, until quit is set.
-                    // Nothing in this class sets quit.
+                    // count goes up about once per delay interval, 100 ms, until onDestroy sets
+                    // quit.
                     count++
                 }
             }
@@ -83,13 +83,15 @@ class NotificationManagerService : Service() {
         } catch (e: Exception) {
         }
 
-        // A new Timer is created on every start command and the field keeps only the latest one,
-        // so a timer created by an earlier call keeps running alongside it.
+        // A new Timer is created on every start command other than ACTION_STOP, and the timer
+        // from an earlier call is cancelled first, so only one runs at a time.
+        if (::timer.isInitialized) timer.cancel()
+        if (intent?.action == ACTION_STOP) return START_NOT_STICKY
         timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
-                // The intent is captured by the task, so a timer started by an ACTION_STOP command
-                // calls stopSelf on every tick, once per second, while it keeps running.
+                // The intent is captured by the task; no timer is started for an ACTION_STOP
+                // command, so this check does not fire.
                 if (intent?.action == ACTION_STOP) {
                     stopSelf()
                 }
@@ -248,6 +250,8 @@ class NotificationManagerService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
+        quit = true
+        if (::timer.isInitialized) timer.cancel()
         try {
             Log.d(TAG, "onDestroy: ")
             // Restart only while the manager is shown and the user has not pressed stop. The
