@@ -132,8 +132,8 @@ class AppsFragment: Fragment() {
         val searchText = binding.searchViewET.getText().toString()
         try {
             // An empty query matches every label and restores the full list. A package whose label
-            // lookup fails makes the !! throw, and the catch keeps the previous list.
-            val filteredList = mainPackagesList.filter { getAppName(it.packageName, activity.packageManager)!!.lowercase(Locale.ROOT).contains(searchText, ignoreCase = true ) }
+            // lookup fails is matched against an empty label.
+            val filteredList = mainPackagesList.filter { (getAppName(it.packageName, activity.packageManager) ?: "").lowercase(Locale.ROOT).contains(searchText, ignoreCase = true ) }
             adapter.submitList(filteredList)
         }catch (e: Exception){
         }
