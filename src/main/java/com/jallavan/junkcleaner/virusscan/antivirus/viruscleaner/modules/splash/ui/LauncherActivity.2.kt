@@ -59,6 +59,7 @@ class LauncherActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_s
     private val interstitialInterval = 100L
     private var interstitialCurrentTime = 0L
     private var interstitialTimer: Timer? = null
+    private var appOpenPBTimer: Timer? = null
     val remoteConfig: FirebaseRemoteConfig = Firebase.remoteConfig
 
     companion object {
@@ -173,9 +174,11 @@ class LauncherActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_s
     }
 
     private fun updateAppOpenAdPB() {
-        // A local Timer, separate from the timer field, so cancelAllTask and onPause do not stop
-        // it. It stops only through its own cancel calls.
+        // A local Timer, separate from the timer field, so onPause does not stop it. It is kept in
+        // appOpenPBTimer so a new run or cancelAllTask cancels it.
+        appOpenPBTimer?.cancel()
         val timer = MainLooperTimer()
+        appOpenPBTimer = timer
         timer.schedule(object : TimerTask() {
             private var currentTime = 0
 
@@ -575,12 +578,11 @@ class LauncherActivity : BaseActivity<ActivitySplashBinding>(R.layout.activity_s
         } catch (e: Exception) {
             Log.d("_Launcher_Activity_", "cancelAllTask: Error: ${e.message}")
         }
-        // task and timer are lateinit and assigned together in appOpenTimer or
-        // startInterstitialTimer, so checking task guards the timer.cancel call too.
-        if (this::task.isInitialized) {
-            task.cancel()
-            timer.cancel()
-        }
+        // timer also holds the interstitial timer, which leaves task unset, so each is checked
+        // on its own.
+        if (this::task.isInitialized) task.cancel()
+        if (this::timer.isInitialized) timer.cancel()
+        appOpenPBTimer?.cancel()
 
 
     }
