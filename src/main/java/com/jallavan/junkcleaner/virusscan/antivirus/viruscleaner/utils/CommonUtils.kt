@@ -542,16 +542,18 @@ object CommonUtils {
     }
 
     /**
-     * Checks Play for an update. If the available version code is above 2006, it opens the store
-     * listing; otherwise, or on failure, it shows the up-to-date toast.
+     * Checks Play for an update. If the available version code is above the installed one, it opens
+     * the store listing; otherwise, or on failure, it shows the up-to-date toast.
      */
     fun updateAppLatestVersion(activity: Activity) {
         val packageName: String = activity.packageName
         // link to the app
         val appPackageName =
             "https://play.google.com/store/apps/details?id=$packageName"
+        var installedVersionCode = 2006
         try {
             val currentVersionCode: Int = activity.packageManager.getPackageInfo(packageName, 0).versionCode
+            installedVersionCode = currentVersionCode
         } catch (e: PackageManager.NameNotFoundException) {
         }
 
@@ -563,8 +565,8 @@ object CommonUtils {
             .addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
                 Log.d(TAG, "updateAppLatestVersion: ")
 
-                // a newer version than 2006 is available on the store
-                if (appUpdateInfo.availableVersionCode() > 2006) {
+                // a newer version than the installed one is available on the store
+                if (appUpdateInfo.availableVersionCode() > installedVersionCode) {
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appPackageName)))
                 } else {
                     Toast.makeText(activity, "App is up to date", Toast.LENGTH_SHORT).show()
@@ -1187,14 +1189,18 @@ object CommonUtils {
     }
 
     /**
-     * Blocks the calling thread until the remote-config callback completes the deferred.
+     * Blocks the calling thread until the remote-config callback completes the deferred. It
+     * returns false when the activity is no longer alive.
      */
     fun isFBSwitcherEnable(activity: Activity, switcherKey: String): Boolean {
         val deferred = CompletableDeferred<Boolean>()
 
         CoroutineScope(Dispatchers.IO).launch {
-            fetchConfigBooleanValue(
-                activity,
+            if (!isActivityNotDead(activity)) {
+                deferred.complete(false)
+                return@launch
+            }
+            activity.fetchConfigBooleanValueFromRemote(
                 switcherKey
             ) { isSwitcherEnable ->
                 val switchResult = isSwitcherEnable
