@@ -15,9 +15,10 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
 class MyFireBaseMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Data-only messages have no notification payload, and this throws a NullPointerException
+        // Data-only messages have no notification payload, so nothing is shown
         // for them.
-        sendNotification(remoteMessage.notification!!.title, remoteMessage.notification!!.body)
+        val notification = remoteMessage.notification ?: return
+        sendNotification(notification.title, notification.body)
     }
 
     private fun sendNotification(title: String?, message: String?) {
