@@ -354,7 +354,7 @@ public class CloudScanClient {
                 } catch (Exception e) {
                     int statusCode = mapExceptionToCode(e);
                     if (statusCode == 0) {
-                        postMessage(4, e.getMessage());
+                        postMessage(4, Objects.toString(e.getMessage(), ""));
                     } else {
                         postMessage(4, statusCode);
                     }
@@ -558,6 +558,10 @@ public class CloudScanClient {
         ScanResult result = cloudScanClient.cloudScan(pkgInfos, isFromApkFile);
         if (result != null && result.getList() != null) {
             cloudScanClient.postMessage(5, result.getList());
+        } else if (result != null && !result.isSuccess()) {
+            cloudScanClient.postMessage(4, result.getError());
+        } else if (result != null || pkgInfos == null || pkgInfos.isEmpty()) {
+            cloudScanClient.postMessage(5, new ArrayList<AppInfo>());
         }
     }
 
@@ -955,7 +959,9 @@ public class CloudScanClient {
             }
             if (packageInfo != null) {
                 pkgInfo.setPkgName(packageInfo.packageName);
-                pkgInfo.setPkgPath(packageInfo.applicationInfo.publicSourceDir);
+                if (!isFromApkFile) {
+                    pkgInfo.setPkgPath(packageInfo.applicationInfo.publicSourceDir);
+                }
                 pkgInfo.setVersionCode(packageInfo.versionCode);
                 pkgInfo.setVersionName(packageInfo.versionName);
                 String appName = packageManager.getApplicationLabel(packageInfo.applicationInfo).toString();
