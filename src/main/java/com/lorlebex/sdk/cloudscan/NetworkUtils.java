@@ -107,12 +107,16 @@ public class NetworkUtils {
                     String delim = "=";
                     String[] tokens = cacheControl.split(delim);
                     // For "max-age=3600" tokens[1] is "3600", so the expiry is now plus 3600
-                    // seconds. If the text after "=" is not a plain integer, the exception is
-                    // swallowed below, the body is never read, and null is returned.
-                    int maxAge = Integer.valueOf(tokens[1]);
-                    long nowTimestamp = System.currentTimeMillis() / 1000;
-                    Long expire = Long.valueOf(nowTimestamp) + Long.valueOf(maxAge);
-                    DataUtils.saveLongValue(context, "sdk_info_expire", expire);
+                    // seconds. Text after a comma is ignored. If the rest is not a plain integer,
+                    // no expiry is saved and the body is still read.
+                    try {
+                        int maxAge = Integer.valueOf(tokens[1].split(",")[0].trim());
+                        long nowTimestamp = System.currentTimeMillis() / 1000;
+                        Long expire = Long.valueOf(nowTimestamp) + Long.valueOf(maxAge);
+                        DataUtils.saveLongValue(context, "sdk_info_expire", expire);
+                    } catch (NumberFormatException e) {
+                        Log.w("TL", "getSdkInfo Cache-Control not parsed: " + cacheControl);
+                    }
                 }
                 InputStream inputStream = urlConnection.getInputStream();
                 StringBuffer sb = new StringBuffer();
@@ -368,10 +372,16 @@ public class NetworkUtils {
                             String[] category = new String[2];
                             String[] summary = new String[2];
                             // Descriptions are keyed by the vid as a string, with -1 when vid is
-                            // absent. If the key is not in descMap, desc.getName() throws. The
-                            // catch below then logs it, and the package falls through to the clean
-                            // fill-in further down.
+                            // absent. A vid that is not in descMap is reported as "Unknown" with
+                            // score -1 and not cached. With vid absent and no "-1" entry,
+                            // desc.getName() throws, the catch below logs it, and the package
+                            // falls through to the clean fill-in further down.
                             VirusDesc desc = descMap.get(Integer.toString(vid));
+                            boolean descKnown = desc != null;
+                            if (!descKnown && vid != -1) {
+                                desc = new VirusDesc("Unknown");
+                                desc.setScore(-1);
+                            }
 
                             jArray.length();
                             info.getPkgPath();
@@ -406,7 +416,7 @@ public class NetworkUtils {
                             appInfo.setDeepScan(deepScan);
 
                             //cache result for query clean result, if return mi, not cache it.
-                            if (instance.isNull("mi")) {
+                            if (descKnown && instance.isNull("mi")) {
                                 cacheList.add(appInfo);
                             }
                             resultList.add(appInfo);
