@@ -35,7 +35,7 @@ class DeepCleanImageAdapter(
                 .apply(RequestOptions().placeholder(R.drawable.images_files))
                 .into(acivFolder)
             actvName.text = cleaner.path.substringAfterLast("/")
-            actvSize.text = Formatter.formatFileSize(activity, cleaner.size.toLong())
+            actvSize.text = Formatter.formatFileSize(activity, cleaner.size.toLongOrNull() ?: 0L)
             cbSelected.setOnCheckedChangeListener(null)
             cbSelected.isChecked = cleaner.isSelected
             cbSelected.setOnCheckedChangeListener { _, isChecked ->

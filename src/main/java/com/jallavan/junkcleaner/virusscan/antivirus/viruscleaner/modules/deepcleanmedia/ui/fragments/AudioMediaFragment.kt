@@ -124,7 +124,10 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
                         loadingBinding.actvName
                     )
                     deleteFileFromMediaStore(activity.contentResolver, file)
-                    audioCleaners.remove(Video)
+                    withContext(Dispatchers.Main) {
+                        audioCleaners.remove(Video)
+                        adapter.notifyDataSetChanged()
+                    }
                 }
                 // Clearing after the loop makes the count below show 0 and disables the delete
                 // button.

@@ -137,12 +137,11 @@ class ImageMediaFragment : Fragment(), DeepCleanImageAdapter.OnClickListener {
                 imageCleaners.add(imageCleaner)
             }
             cursor.close()
-            // toLong throws on a size that is not numeric, including the "unknown" fallback. That
-            // exception is caught below, and the adapter is then never attached. Ascending sort
-            // followed by reverse gives largest first: sizes "900", "12000" and "50" end up as
-            // 12000, 900, 50.
+            // A size that is not numeric, such as the "unknown" fallback, sorts as 0. Ascending
+            // sort followed by reverse gives largest first: sizes "900", "12000" and "50" end up
+            // as 12000, 900, 50.
             imageCleaners.sortBy {
-                it.size.toLong()
+                it.size.toLongOrNull() ?: 0L
             }
             imageCleaners.reverse()
             adapter = DeepCleanImageAdapter(activity, imageCleaners, this)
@@ -207,7 +206,10 @@ class ImageMediaFragment : Fragment(), DeepCleanImageAdapter.OnClickListener {
                     val file = File(imageCleaner.path)
                     CommonUtils.copyFile(file.path, letDirectory.path, deleteLoadingBinding.actvPercentage, deleteLoadingBinding.actvName)
                     deleteFileFromMediaStore(activity.contentResolver, file)
-                    imageCleaners.remove(imageCleaner)
+                    withContext(Dispatchers.Main) {
+                        imageCleaners.remove(imageCleaner)
+                        adapter.notifyDataSetChanged()
+                    }
                 }
                 selectedImageCleaners.clear()
                 // The selection is cleared before this update, so the count always reads 0 and
@@ -237,7 +239,7 @@ class ImageMediaFragment : Fragment(), DeepCleanImageAdapter.OnClickListener {
         // Plain delete skips the Trash copy, so the file is removed with no copy kept.
         deleteBinding.acbDelete.setOnClickListener {
             dialogDelete.dismiss()
-            CoroutineScope(Dispatchers.Default).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 for (imageCleaner in selectedImageCleaners) {
                     val file = File(imageCleaner.path)
                     deleteFileFromMediaStore(activity.contentResolver, file)
