@@ -133,6 +133,7 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
                 // button.
                 selectedAudioCleaners.clear()
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     binding.actvSelectedVideosCount.setText(
                         selectedAudioCleaners.size
                             .toString() + " " + getString(R.string.audios_selected)
@@ -169,6 +170,7 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
                 }
                 selectedAudioCleaners.clear()
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     binding.actvSelectedVideosCount.setText(
                         selectedAudioCleaners.size
                             .toString() + " " + getString(R.string.audios_selected)
@@ -177,6 +179,7 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
                     adapter.notifyDataSetChanged()
                 }
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     Toast.makeText(
                         activity,
                         R.string.files_deleted_successfully,

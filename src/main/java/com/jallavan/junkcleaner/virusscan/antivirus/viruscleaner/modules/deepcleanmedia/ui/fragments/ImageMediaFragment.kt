@@ -215,6 +215,7 @@ class ImageMediaFragment : Fragment(), DeepCleanImageAdapter.OnClickListener {
                 // The selection is cleared before this update, so the count always reads 0 and
                 // delete ends up disabled.
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     binding.actvSelectedVideosCount.text =
                         selectedImageCleaners.size.toString() + " " + getString(R.string.images_selected)
                     binding.acbDelete.isEnabled = selectedImageCleaners.isNotEmpty()
@@ -247,12 +248,14 @@ class ImageMediaFragment : Fragment(), DeepCleanImageAdapter.OnClickListener {
                 }
                 selectedImageCleaners.clear()
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     binding.actvSelectedVideosCount.text =
                         selectedImageCleaners.size.toString() + " " + getString(R.string.images_selected)
                     binding.acbDelete.isEnabled = selectedImageCleaners.isNotEmpty()
                     adapter.notifyDataSetChanged()
                 }
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     Toast.makeText(
                         activity,
                         R.string.files_deleted_successfully,

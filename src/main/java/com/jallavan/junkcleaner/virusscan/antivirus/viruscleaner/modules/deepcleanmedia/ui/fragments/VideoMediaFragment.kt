@@ -285,6 +285,7 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
                 }
                 selectedVideoCleaners.clear()
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     binding.actvSelectedVideosCount.text =
                         selectedVideoCleaners.size.toString() + " " + getString(R.string.videos_selected)
                     binding.acbDelete.isEnabled = selectedVideoCleaners.isNotEmpty()
@@ -326,11 +327,13 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
                 }
                 selectedVideoCleaners.clear()
                 withContext(Dispatchers.Main) {
+                    if (!isAdded) return@withContext
                     binding.actvSelectedVideosCount.text = selectedVideoCleaners.size.toString() + " " + getString(R.string.videos_selected)
                     binding.acbDelete.isEnabled = selectedVideoCleaners.isNotEmpty()
                     adapter.notifyDataSetChanged()
                 }
                 withContext(Dispatchers.Main){
+                    if (!isAdded) return@withContext
                     Toast.makeText(activity, R.string.files_deleted_successfully, Toast.LENGTH_SHORT).show()
                     binding.tvEmptyId.visibility = if (videoCleaners.isNotEmpty()) View.GONE else View.VISIBLE
                     // Passes the success message on through VirusDetectUtils before the delete
