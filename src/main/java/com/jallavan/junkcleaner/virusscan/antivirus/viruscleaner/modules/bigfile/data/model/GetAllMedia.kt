@@ -151,12 +151,11 @@ object GetAllMedia {
                 if (videoSizeText == null) {
                     videoSizeText = activity.getResources().getString(R.string.unknown)
                 }
-                // A null size becomes the unknown string, whose toLong() throws and ends the whole
-                // scan in the catch.
+                // A null size becomes the unknown string, which counts as 0 bytes.
                 val vid = BigFileModel(
                     videoName,
                     videoPath,
-                    videoSizeText.toLong(),
+                    videoSizeText.toLongOrNull() ?: 0L,
                     false
                 )
 
@@ -207,7 +206,7 @@ object GetAllMedia {
                     photoSize = activity.getResources().getString(R.string.unknown)
                 }
                 var photoDate = imageQuery.getLong(imageQuery.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_TAKEN));
-                val imageModel = BigFileModel(photoName, photoData, photoSize.toLong(), false)
+                val imageModel = BigFileModel(photoName, photoData, photoSize.toLongOrNull() ?: 0L, false)
                 photoList.add(imageModel)
 
             }
