@@ -91,6 +91,7 @@ class JunkCleanerMainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         CommonUtils.lockScreenToLandScape(this)
         setContentView(binding.root)
+        onResumeCalled = false
         // Stored in the companion object so that other classes can reach this activity's
         // JunkViewModel; the value is replaced each time onCreate runs.
         viewModel = ViewModelProvider(this)[JunkViewModel::class.java]
@@ -242,9 +243,8 @@ class JunkCleanerMainActivity : BaseActivity() {
                             return
                         }
                     }
-                    // onResumeCalled lives in the companion object, so it outlasts this activity
-                    // instance; once set, a later instance of this activity skips setViews until
-                    // something resets the flag.
+                    // onResumeCalled lives in the companion object and is cleared in each
+                    // onCreate, so only later resumes of this instance skip setViews.
                     if (!onResumeCalled) {
                         setViews()
                         onResumeCalled = true
