@@ -7,7 +7,15 @@ import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.adapters.VirusDetectFilesAdapter
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.database.VirusDetectDataClass
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.database.VirusDetectViewModel
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.allcommonfeatures.ui.activities.MainCommonListActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.data.VirusDetectUtils
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.antivirus.ui.activities.VirusDetectMainActivity
@@ -123,6 +131,58 @@ class SmartVirusScanTest {
         assertEquals(MainCommonListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun scanScreen_secondTimeSetsUpItsScan_andBackWithNoScanCloses() {
+        SharedPref.setBoolean(app, "IS_TRUST_LOOK_POLICY_ACTIVE", false)
+        VirusDetectUtils.VIRUS_TYPE_SELECT = 1
+        repeat(2) {
+            val scan = Robolectric.buildActivity(VirusDetectMainActivity::class.java).setup().get()
+            idle(300)
+            assertEquals(R.id.virusDetectFragment, scan.findNavController(R.id.fcv_main).currentDestination?.id)
+        }
+
+        VirusDetectUtils.VIRUS_TYPE_SELECT = 0
+        val idleScreen = Robolectric.buildActivity(VirusDetectMainActivity::class.java).setup().get()
+        idle(300)
+        idleScreen.onBackPressedDispatcher.onBackPressed()
+        assertTrue(idleScreen.isFinishing)
+    }
+
+    @Test
+    fun riskyFilesList_afterADelete_eachRowShowsAndDeletesItsOwnFile() {
+        val activity = Robolectric.buildActivity(VirusDetectMainActivity::class.java).get()
+        activity.setTheme(R.style.Theme_App)
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        val root = FrameLayout(activity).apply { addView(list, FrameLayout.LayoutParams(1000, 5000)) }
+        val files = (0 until 4).map { File(app.filesDir, "g$it.bin").apply { writeText("x") } }
+        val rows = files.mapIndexed { i, f -> VirusDetectDataClass(i + 1, f.name, f.path, 9) }
+        val adapter = VirusDetectFilesAdapter(activity, VirusDetectViewModel(app))
+        list.adapter = adapter
+        fun show(items: List<VirusDetectDataClass>) {
+            var done = false
+            adapter.submitList(items) { done = true }
+            while (!done) { Thread.sleep(20); idle(100) }
+            repeat(10) {
+                root.measure(exactly(1000), exactly(5000))
+                root.layout(0, 0, 1000, 5000)
+                idle(100)
+            }
+        }
+        show(rows)
+        // The result screen sends the list again without the file deleted first
+        show(rows.drop(1))
+        val shown = (0 until 3).map { row(list, it).findViewById<TextView>(R.id.actv_name)!!.text.toString() }
+        assertEquals(listOf("g1.bin", "g2.bin", "g3.bin"), shown)
+
+        row(list, 0).findViewById<View>(R.id.acb_delete)!!.performClick()
+        repeat(30) { Thread.sleep(20); idle(100) }
+        assertEquals(listOf("g1.bin"), files.filter { !it.exists() }.map { it.name })
+    }
+
+    private fun exactly(px: Int) = View.MeasureSpec.makeMeasureSpec(px, View.MeasureSpec.EXACTLY)
+
+    private fun row(list: RecyclerView, position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun scanFragment(activity: VirusDetectMainActivity): VirusDetectFragment {
         val host = activity.supportFragmentManager.findFragmentById(R.id.fcv_main)!!

@@ -19,6 +19,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcle
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.database.JunkRoomDataBase
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.fragments.junkscanfragments.JunkScanResultFragment
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.CommonUtils
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -146,6 +147,26 @@ class JunkCleanerTest {
         clean(result, 40L)
         waitFor { !doc.exists() }
         assertTrue(song.exists() && thumbnails.exists() && download.exists())
+    }
+
+    @Test
+    fun stopDuringScan_onAPhoneWithoutJunk_leavesNothingRunning() {
+        listOf(tmp, apk, doc, song, download).forEach { it.delete() }
+        thumbnails.deleteRecursively()
+        // As the home screen's junk shortcut does before it opens the cleaner
+        SharedPref.setBoolean(app, "IsFromJunkCleanerActivity", true)
+        controller = Robolectric.buildActivity(JunkCleanerMainActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        activity.onBackPressedDispatcher.onBackPressed()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnStop)!!.performClick()
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
+        while (shadowOf(app).nextStartedActivity != null) { /* drop earlier starts */ }
+        // The 50 s scan timer of the closed screen must not fire
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(51))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     /** Opens the junk screen, lets the file walk finish and the 50 s scan timer run out. */

@@ -4,8 +4,11 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Typeface
 import android.os.Looper
 import android.provider.Settings
+import android.text.SpannableString
+import android.text.style.StyleSpan
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationCompat
@@ -106,6 +109,20 @@ class NotificationCleanerTest {
         val row = adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, 0) }.itemView
         assertEquals("Big sale", row.findViewById<TextView>(R.id.txtTitle)!!.text.toString())
         assertEquals("50% off today", row.findViewById<TextView>(R.id.txtMessage)!!.text.toString())
+    }
+
+    @Test
+    fun blockedAppsNotificationWithAStyledTitleIsBlockedToo() {
+        io { dao.insertPackages(listOf(AppsPackagesModel("com.chat.app", true))) }
+        val service = Robolectric.buildService(NotificationListenerService::class.java).create().get()
+        val title = SpannableString("Alice").apply { setSpan(StyleSpan(Typeface.BOLD), 0, 5, 0) }
+        shadowOf(service).addActiveNotification("com.chat.app", 1,
+            NotificationCompat.Builder(app, "test").setSmallIcon(R.mipmap.ic_launcher).setContentTitle(title).setContentText("See you").build())
+
+        service.onNotificationPosted(service.activeNotifications.single())
+
+        waitUntil { io { dao.getItemCountByPath("com.chat.app") } == 1 }
+        assertEquals(0, service.activeNotifications.size)
     }
 
     @Test

@@ -108,6 +108,22 @@ class NotificationManagerServiceTest {
         service.destroy()
     }
 
+    @Test
+    fun destroyedServicePostsNoUninstallNotice() {
+        SharedPref.setBoolean(app, "SETTING_UNINSTALL_REMINDER", true)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.some.game"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.some.game" }
+        })
+        val service = startService()
+        Thread.sleep(1500)
+        service.destroy()
+
+        shadowOf(app.packageManager).removePackage("com.some.game")
+        Thread.sleep(2500)
+        assertEquals(null, posted(2))
+    }
+
     /** Tells the service's battery receiver the level, out of 100. */
     private fun batteryAt(level: Int) {
         app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100))

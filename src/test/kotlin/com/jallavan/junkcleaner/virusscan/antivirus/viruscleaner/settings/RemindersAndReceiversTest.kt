@@ -99,7 +99,11 @@ class RemindersAndReceiversTest {
     }
 
     @Test
-    fun pushMessage_isShownAsANotification() {
+    fun pushMessage_isShownAsANotification_andADataOnlyOneIsLeftAlone() {
+        val dataOnly = Intent("com.google.firebase.MESSAGING_EVENT").putExtra("score", "5")
+        Robolectric.buildService(MyFireBaseMessagingService::class.java, dataOnly).create().startCommand(0, 1)
+        assertNull(posted(300))
+
         val message = Intent("com.google.firebase.MESSAGING_EVENT")
             .putExtra("gcm.notification.title", "Weekly tip")
             .putExtra("gcm.notification.body", "Clean your phone")

@@ -83,6 +83,24 @@ class StartTest {
     }
 
     @Test
+    fun laterRun_splashLeftDuringProgress_opensNothingAfterwards() {
+        laterRun()
+        // A plain start and a start from the persistent notification's junk shortcut
+        val starts = listOf(
+            Intent(app, LauncherActivity::class.java),
+            Intent(app, LauncherActivity::class.java).putExtra("isJunkFragmentFromService", true)
+        )
+        for (start in starts) {
+            Robolectric.buildActivity(LauncherActivity::class.java, start).setup().pause().stop().destroy()
+            while (nextActivity() != null) { /* starts made while it was open */ }
+
+            idle(20)
+
+            assertNull(nextActivity()?.component?.className)
+        }
+    }
+
+    @Test
     fun firstRun_consentAccepted_progressThenFirstRunPath() {
         val splash = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.consentFormFL)!!.visibility)
