@@ -1235,7 +1235,11 @@ object CommonUtils {
         val deferred = CompletableDeferred<String>()
 
         CoroutineScope(Dispatchers.IO).launch {
-            fetchConfigIntValue(activity, switcherKey) { result ->
+            if (!isActivityNotDead(activity)) {
+                deferred.complete("0")
+                return@launch
+            }
+            activity.fetchConfigIntValueFromRemote(switcherKey) { result ->
                 deferred.complete(result)
             }
         }
