@@ -31,6 +31,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+/**
+ * Log tag for banner ads; the Firebase-config banner code logs under the same string literal.
+ */
+private const val TAG = "Ad_Mob_Banner_TAG"
+
 object AdMobBannerAd {
 
     fun loadBanner(
@@ -161,13 +166,13 @@ object AdMobBannerAd {
         adId: String,
     ) {
         mainShimmerCV.visibility = View.VISIBLE
-        Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: ")
+        Log.d(TAG, "showAdaptiveBannerAd: ")
         // The network and availability checks run off the main thread; all view changes are
         // switched back to Main, because views may only be touched there.
         CoroutineScope(Dispatchers.IO).launch {
             if (AdConstantsClass.isNetworkAvailable(activity) && AdConstantsClass.isAdAvailable(activity)
             ) {
-                Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: Internet Connected")
+                Log.d(TAG, "showAdaptiveBannerAd: Internet Connected")
                 withContext(Dispatchers.Main) {
                     loadBanner(
                         activity,
@@ -178,7 +183,7 @@ object AdMobBannerAd {
                     )
                 }
             } else {
-                Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: No Internet Connected")
+                Log.d(TAG, "showAdaptiveBannerAd: No Internet Connected")
                 withContext(Dispatchers.Main) {
                     // Hides the whole placeholder card so no empty shimmer remains when no request
                     // is made.
@@ -254,14 +259,14 @@ object AdMobBannerAd {
 
         mAdView.adListener = object : AdListener() {
             override fun onAdLoaded() {
-                Log.d("Ad_Mob_Banner_TAG", "onAdLoaded: ")
+                Log.d(TAG, "onAdLoaded: ")
                 CommonUtils.setFireBaseEvents(activity, "$from Banner Ad Loaded")
                 shimmerLayout.visibility = View.GONE
                 adaptiveBannerAdCL.visibility = View.VISIBLE
             }
 
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                Log.d("Ad_Mob_Banner_TAG", "onAdFailedToLoad: ${adError.message} -> $adId")
+                Log.d(TAG, "onAdFailedToLoad: ${adError.message} -> $adId")
                 CommonUtils.setFireBaseEvents(activity, "$from Banner Ad Failed To Load")
                 shimmerLayout.visibility = View.GONE
                 // On failure the shimmer and the banner's ConstraintLayout are hidden, so the
