@@ -31,6 +31,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
+ * Log tag for banner ad messages; keep it stable so log filters on this string keep matching.
+ */
+private const val TAG = "Ad_Mob_Banner_TAG"
+
+/**
  * Loads an anchored adaptive AdMob banner whose unit id and on/off switch come from Firebase
  * Remote Config.
  */
@@ -182,11 +187,11 @@ object AdMobBannerAdWithFireBaseConfig {
         var mFirebaseRemoteConfig = com.google.firebase.Firebase.remoteConfig
         mainShimmerCV.visibility = View.VISIBLE
 
-        Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: ")
+        Log.d(TAG, "showAdaptiveBannerAd: ")
         // Checks run off the main thread; all view and Firebase work returns to Main.
         CoroutineScope(Dispatchers.IO).launch {
             if(AdConstantsClass.isNetworkAvailable(activity) && AdConstantsClass.isAdAvailable(activity)){
-                Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: Internet Connected")
+                Log.d(TAG, "showAdaptiveBannerAd: Internet Connected")
                 withContext(Dispatchers.Main) {
                     CommonUtils.setFireBaseEvents(activity, from+" FireBase Request Sent")
                     val configSettings = remoteConfigSettings {
@@ -194,37 +199,37 @@ object AdMobBannerAdWithFireBaseConfig {
                         // fetch.
                         minimumFetchIntervalInSeconds = 3600
                     }
-                    Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: ConfigSettings: ")
+                    Log.d(TAG, "showAdaptiveBannerAd: ConfigSettings: ")
                     mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings)
                     val activity1 = mFirebaseRemoteConfig.fetchAndActivate()
                     // Bound to the activity, so the callback is dropped once the activity stops.
                     activity1.addOnCompleteListener(activity) { task ->
-                        Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: Task: "+task)
+                        Log.d(TAG, "showAdaptiveBannerAd: Task: "+task)
                         if (task.isSuccessful) {
-                            Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: Task Successful")
+                            Log.d(TAG, "showAdaptiveBannerAd: Task Successful")
                             CommonUtils.setFireBaseEvents(activity, from+" FireBase Response Received")
                             // A missing key reads as false, which hides the placeholder and loads
                             // nothing.
                             val updated = mFirebaseRemoteConfig.getBoolean(fireBaseAdSwitcherKey)
                             if (updated){
-                                Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: Remote Config 1 Key")
+                                Log.d(TAG, "showAdaptiveBannerAd: Remote Config 1 Key")
                                 // The unit id is used as fetched; an unset key yields an empty
                                 // string.
                                 removeConfigAdValue = mFirebaseRemoteConfig.getString(fireBaseAdKey)
                                 loadBanner(activity, adaptiveBannerAdFL, shimmerViewContainer,removeConfigAdValue,from)
                             } else  {
-                                Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: Else Remote Config 1 Key")
+                                Log.d(TAG, "showAdaptiveBannerAd: Else Remote Config 1 Key")
                                 mainShimmerCV.visibility = View.GONE
                             }
                         } else {
-                            Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: Task Failed: "+task.exception)
+                            Log.d(TAG, "showAdaptiveBannerAd: Task Failed: "+task.exception)
                             CommonUtils.setFireBaseEvents(activity, from+" FireBase Response Failed")
                             mainShimmerCV.visibility = View.GONE
                         }
                     }
                 }
             }else{
-                Log.d("Ad_Mob_Banner_TAG", "showAdaptiveBannerAd: No Internet Connected")
+                Log.d(TAG, "showAdaptiveBannerAd: No Internet Connected")
                 withContext(Dispatchers.Main) {
                     mainShimmerCV.visibility = View.GONE
                 }
