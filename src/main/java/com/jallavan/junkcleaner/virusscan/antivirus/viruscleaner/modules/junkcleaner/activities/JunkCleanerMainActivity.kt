@@ -46,7 +46,7 @@ class JunkCleanerMainActivity : BaseActivity() {
     private val permViewModel: PermissionViewModel by viewModels()
 
     @RequiresApi(Build.VERSION_CODES.M)
-    private val permissionLauncher =
+    private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // This launcher's result carries no grant data, so the all-files-access state is read
             // again after the settings screen returns; below API R the callback does nothing.
@@ -63,7 +63,7 @@ class JunkCleanerMainActivity : BaseActivity() {
         }
 
     @RequiresApi(Build.VERSION_CODES.M)
-    private val permissionLauncher1 =
+    private val permissionsLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsMap ->
             if (permissionsMap.isNotEmpty()) {
                 for ((_, grant) in permissionsMap) {
@@ -231,8 +231,8 @@ class JunkCleanerMainActivity : BaseActivity() {
                         ) {
                             StoragePermissionHandler.openPermissionDialog(
                                 this,
-                                permissionLauncher,
-                                permissionLauncher1,
+                                settingsLauncher,
+                                permissionsLauncher,
                                 resources.getString(R.string.msg_junk_file_clean),
                                 resources.getString(R.string.storage_permission),
                                 "Junk Permission Dialog Showed",
@@ -257,8 +257,8 @@ class JunkCleanerMainActivity : BaseActivity() {
                 !Environment.isExternalStorageManager() -> {
                     StoragePermissionHandler.openPermissionDialog(
                         this,
-                        permissionLauncher,
-                        permissionLauncher1,
+                        settingsLauncher,
+                        permissionsLauncher,
                         resources.getString(R.string.msg_junk_file_clean),
                         resources.getString(R.string.msg_all_files_access),
                         "Junk Permission Dialog Showed",
@@ -287,8 +287,8 @@ class JunkCleanerMainActivity : BaseActivity() {
                         ) {
                             StoragePermissionHandler.openPermissionDialog(
                                 this,
-                                permissionLauncher,
-                                permissionLauncher1,
+                                settingsLauncher,
+                                permissionsLauncher,
                                 resources.getString(R.string.msg_junk_file_clean),
                                 resources.getString(R.string.storage_permission),
                                 "Junk Permission Dialog Showed",
@@ -307,8 +307,8 @@ class JunkCleanerMainActivity : BaseActivity() {
                 !Environment.isExternalStorageManager() -> {
                     StoragePermissionHandler.openPermissionDialog(
                         this,
-                        permissionLauncher,
-                        permissionLauncher1,
+                        settingsLauncher,
+                        permissionsLauncher,
                         resources.getString(R.string.msg_junk_file_clean),
                         resources.getString(R.string.msg_all_files_access),
                         "Junk Permission Dialog Showed",

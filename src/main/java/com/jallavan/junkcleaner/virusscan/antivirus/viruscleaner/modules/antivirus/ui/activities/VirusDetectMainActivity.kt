@@ -49,7 +49,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
         var onResumeCalled = false
         lateinit var sharedVM: VirusViewModel//shared viewmodel between activity and fragments
     }
-    private val permissionLauncher = registerForActivityResult(
+    private val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // The settings-screen result is only read on Android 11 and above. It only stores the
@@ -70,7 +70,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
         }
     }
 
-    val permissionLauncher1 = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsMap ->
+    val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionsMap ->
         if(permissionsMap.isNotEmpty()){
             // Handle individual permission results
             var allGranted = true
@@ -345,7 +345,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                 // Environment.isExternalStorageManager, opens the scan screens.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     if (!storagePermissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-                        StoragePermissionHandler.openPermissionDialog(this, permissionLauncher, permissionLauncher1
+                        StoragePermissionHandler.openPermissionDialog(this, settingsLauncher, permissionsLauncher
                             , resources.getString(R.string.msg_antivirus_file_clean),
                             resources.getString(R.string.storage_permission),
                             "VIRUS_DETECT_PERM_DIALOG", VirusDetectMainActivity::class.java)
@@ -354,7 +354,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                     }
                 } else {
                     if (!Environment.isExternalStorageManager()) {
-                        StoragePermissionHandler.openPermissionDialog(this, permissionLauncher, permissionLauncher1
+                        StoragePermissionHandler.openPermissionDialog(this, settingsLauncher, permissionsLauncher
                             , resources.getString(R.string.msg_antivirus_file_clean),
                             resources.getString(R.string.msg_all_files_access),
                             "VIRUS_DETECT_PERM_DIALOG", VirusDetectMainActivity::class.java)
@@ -366,7 +366,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
             } else {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     if (!storagePermissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
-                        StoragePermissionHandler.openPermissionDialog(this, permissionLauncher, permissionLauncher1
+                        StoragePermissionHandler.openPermissionDialog(this, settingsLauncher, permissionsLauncher
                             , resources.getString(R.string.msg_antivirus_file_clean),
                             resources.getString(R.string.storage_permission),
                             "VIRUS_DETECT_PERM_DIALOG", VirusDetectMainActivity::class.java)
@@ -375,7 +375,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
                     }
                 } else {
                     if (!Environment.isExternalStorageManager()) {
-                        StoragePermissionHandler.openPermissionDialog(this, permissionLauncher, permissionLauncher1
+                        StoragePermissionHandler.openPermissionDialog(this, settingsLauncher, permissionsLauncher
                             , resources.getString(R.string.msg_antivirus_file_clean),
                             resources.getString(R.string.msg_all_files_access),
                             "VIRUS_DETECT_PERM_DIALOG", VirusDetectMainActivity::class.java)

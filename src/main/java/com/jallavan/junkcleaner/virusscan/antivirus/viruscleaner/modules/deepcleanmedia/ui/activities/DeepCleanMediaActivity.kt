@@ -65,7 +65,7 @@ class DeepCleanMediaActivity : BaseActivity() {
                     for (perm in permissions) {
                         if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                             StoragePermissionHandler.openPermissionDialog(
-                                this, permissionLauncher, permissionLauncher1,
+                                this, settingsLauncher, permissionsLauncher,
                                 resources.getString(R.string.msg_deep_clean_media_perm_msg),
                                 resources.getString(R.string.storage_permission),
                                 "Deep Clean Media Perm Dialog",
@@ -81,7 +81,7 @@ class DeepCleanMediaActivity : BaseActivity() {
                     val manager = Environment.isExternalStorageManager()
                     if (!manager) {
                         StoragePermissionHandler.openPermissionDialog(
-                            this, permissionLauncher, permissionLauncher1,
+                            this, settingsLauncher, permissionsLauncher,
                             resources.getString(R.string.msg_deep_clean_media_perm_msg),
                             resources.getString(R.string.msg_all_files_access),
                             "Deep Clean Media Perm Dialog",
@@ -99,7 +99,7 @@ class DeepCleanMediaActivity : BaseActivity() {
                     for (perm in permissions) {
                         if (ContextCompat.checkSelfPermission(context, perm) != PackageManager.PERMISSION_GRANTED) {
                             StoragePermissionHandler.openPermissionDialog(
-                                this, permissionLauncher, permissionLauncher1,
+                                this, settingsLauncher, permissionsLauncher,
                                 resources.getString(R.string.msg_deep_clean_media_perm_msg),
                                 resources.getString(R.string.storage_permission),
                                 "Deep Clean Media Perm Dialog",
@@ -113,7 +113,7 @@ class DeepCleanMediaActivity : BaseActivity() {
                     val manager = Environment.isExternalStorageManager()
                     if (!manager) {
                         StoragePermissionHandler.openPermissionDialog(
-                            this, permissionLauncher, permissionLauncher1,
+                            this, settingsLauncher, permissionsLauncher,
                             resources.getString(R.string.msg_deep_clean_media_perm_msg),
                             resources.getString(R.string.scan_all_files_from_phone),
                             "Deep Clean Media Perm Dialog",
@@ -205,7 +205,7 @@ class DeepCleanMediaActivity : BaseActivity() {
      * Registered as a property initializer so registration happens before the activity reaches
      * STARTED, which registerForActivityResult requires.
      */
-    val permissionLauncher1: ActivityResultLauncher<Array<String>> =
+    val permissionsLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions: Map<String?, Boolean?> ->
@@ -238,7 +238,7 @@ class DeepCleanMediaActivity : BaseActivity() {
      * Handles the return from the all-files-access settings screen, also registered at
      * construction time for the same lifecycle reason.
      */
-    private val permissionLauncher =
+    private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Below Android R nothing is stored or posted here, so the observer is not
             // re-triggered on those versions.
