@@ -132,14 +132,14 @@ class VirusDetectFilesAdapter(internal val activity: Activity, private val vmCle
                 // list as it was before any refresh, so a size of 1 means the item just deleted
                 // was the last one.
                 if (this@VirusDetectFilesAdapter.currentList.size == 1 ){
-                    deleteItemAndFile1(activity)
+                    showDeleteProgressDialog(activity)
                     VirusDetectUtils.fragment_Value = activity.resources.getString(R.string.files_deleted_successfully)
                 }
             }
         }
     }
 
-    internal fun deleteItemAndFile1(activity: Activity) {
+    internal fun showDeleteProgressDialog(activity: Activity) {
         val maxProgress = 100
         var countDownTimer: CountDownTimer? = null
         var currentProgress = 0

@@ -263,7 +263,7 @@ object JunkCleanerUtils {
                             CoroutineScope(Dispatchers.Main).launch {
                                 // deleteFiles runs on the IO dispatcher, so building and showing
                                 // the progress dialog is moved back to the main thread.
-                                deleteItemAndFile1( activity)
+                                showDeleteProgressDialog( activity)
                             }
                         }
                     }
@@ -329,7 +329,7 @@ object JunkCleanerUtils {
     }
 
     // This Function is used to launch dialogue to delete items from storage
-    private fun deleteItemAndFile1(activity: Activity){
+    private fun showDeleteProgressDialog(activity: Activity){
         var countDownTimer: CountDownTimer? = null
         val maxProgress = 100
         var currentProgress = 0
