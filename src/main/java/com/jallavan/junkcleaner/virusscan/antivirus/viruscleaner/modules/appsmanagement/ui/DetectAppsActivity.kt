@@ -32,7 +32,7 @@ class DetectAppsActivity : BaseActivity() {
                 .replace(R.id.detectAppFragmentContainer, AnalyzeAppsFragment())
                 .commit()
         }
-        onBackPressed1()
+        registerBackPressedCallback()
     }
 
     fun moveToSecondFragment() {
@@ -54,7 +54,7 @@ class DetectAppsActivity : BaseActivity() {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun onBackPressed1() {
+    private fun registerBackPressedCallback() {
         // Tied to this activity's lifecycle; because it is always enabled, back never pops the
         // fragment back stack.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -368,7 +368,7 @@ class PremiumScreenActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun backPressed1() {
+    private fun registerBackPressedCallback() {
         onBackPressedDispatcher.addCallback(
             this, // LifecycleOwner
             object : OnBackPressedCallback(true) {
@@ -1141,7 +1141,7 @@ class PremiumScreenActivity : BaseActivity(), View.OnClickListener {
         )
 
         // Back Pressed Func Here
-        backPressed1()
+        registerBackPressedCallback()
     }
 
     private fun setupListeners() {

@@ -64,7 +64,7 @@ class MainCommonListActivity : BaseActivity(), View.OnClickListener , ToolbarCol
         showTransitionWhenBothItemsAreEmpty()
         setupListeners()
         rattingLayout()
-        onBackPressed1()
+        registerBackPressedCallback()
         // Users who have bought the in-app purchase never see the premium card.
         if (SharedPref.getInAppPurchaseValue(this)){
             binding.premiumCV.visibility = View.GONE
@@ -554,7 +554,7 @@ class MainCommonListActivity : BaseActivity(), View.OnClickListener , ToolbarCol
      * the flag is cleared and this screen stays under MainActivity. Otherwise MainActivity is
      * started and this screen finishes.
      */
-    private fun onBackPressed1() {
+    private fun registerBackPressedCallback() {
         onBackPressedDispatcher.addCallback(
             this@MainCommonListActivity,
             object : OnBackPressedCallback(true) {

@@ -131,7 +131,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
             binding.tbMain.setBackgroundColor(statusBarColor)
         })
 
-        onBackPressed1()
+        registerBackPressedCallback()
     }
 
     /**
@@ -255,7 +255,7 @@ class VirusDetectMainActivity : BaseActivity(), ToolbarColorChangeListener {
      * It checks the current state of the application and shows a confirmation dialog if necessary.
      * The behavior of the back press depends on the current fragment and scanning state.
      */
-    private fun onBackPressed1() {
+    private fun registerBackPressedCallback() {
         // Registered with this activity as lifecycle owner, so the callback is removed when the
         // activity is destroyed. It is created enabled and stays enabled.
         onBackPressedDispatcher.addCallback(
