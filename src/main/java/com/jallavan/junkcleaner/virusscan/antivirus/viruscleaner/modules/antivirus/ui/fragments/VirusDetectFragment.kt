@@ -372,7 +372,7 @@ class VirusDetectFragment : Fragment() {
     /**
      * Display only: it neither counts files nor changes the scan state.
      */
-    private fun getAllFilesFromFolder1(folderPath: String) {
+    private fun showFilesInFolder(folderPath: String) {
         val delayMillis: Long = 300 // Delay between file display in milliseconds
         val handler = Handler(Looper.getMainLooper())
 
@@ -469,7 +469,7 @@ class VirusDetectFragment : Fragment() {
         val deviceLocation1 = Environment.getExternalStorageDirectory().absolutePath
         // Shows top-level entries of external storage at 300 ms steps. Directories are skipped in
         // the display.
-        getAllFilesFromFolder1(deviceLocation1 )
+        showFilesInFolder(deviceLocation1 )
         // One package is shown every delayMillis (135 ms). For 200 packages the last callback runs
         // at about 26.9 s. Each callback checks isFragmentIsOnDestroyStarte, because these posts
         // are not removed in onDestroyView.
