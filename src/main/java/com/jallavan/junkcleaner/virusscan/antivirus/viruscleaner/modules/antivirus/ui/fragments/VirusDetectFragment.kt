@@ -466,10 +466,9 @@ class VirusDetectFragment : Fragment() {
         // setFileAndApkValue(1) and marks the file scan complete.
         getAllFilesFromFolder(downloadFolder.toString())
 
-        val deviceLocation1 = Environment.getExternalStorageDirectory().absolutePath
         // Shows top-level entries of external storage at 300 ms steps. Directories are skipped in
         // the display.
-        showFilesInFolder(deviceLocation1 )
+        showFilesInFolder(deviceLocation)
         // One package is shown every delayMillis (135 ms). For 200 packages the last callback runs
         // at about 26.9 s. Each callback checks isFragmentIsOnDestroyStarte, because these posts
         // are not removed in onDestroyView.
