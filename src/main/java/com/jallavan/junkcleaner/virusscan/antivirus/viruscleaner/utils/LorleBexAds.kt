@@ -54,8 +54,8 @@ object LorleBexAds {
             }
         }
 
-        val str_1 = activity.resources.getString(R.string.please_must_read)
-        val str = "$str_1<a href=\"http://www.lorlebex.com/privacy-policy\">http://www.lorlebex.com/privacy-policy</a>"
+        val mustReadText = activity.resources.getString(R.string.please_must_read)
+        val str = "$mustReadText<a href=\"http://www.lorlebex.com/privacy-policy\">http://www.lorlebex.com/privacy-policy</a>"
         binding.lorleBexLinkTV.text = Html.fromHtml(str)
         binding.lorleBexLinkTV.movementMethod = LinkMovementMethod.getInstance()
 

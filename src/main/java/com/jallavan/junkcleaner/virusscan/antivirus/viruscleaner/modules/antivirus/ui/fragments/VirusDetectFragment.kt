@@ -192,8 +192,8 @@ class VirusDetectFragment : Fragment() {
         }
 
 
-        val str_1 = attachedActivity.resources.getString(R.string.please_must_read)
-        val str = "$str_1<a href=\"http://www.lorlebex.com/privacy-policy\">http://www.lorlebex.com/privacy-policy</a>"
+        val mustReadText = attachedActivity.resources.getString(R.string.please_must_read)
+        val str = "$mustReadText<a href=\"http://www.lorlebex.com/privacy-policy\">http://www.lorlebex.com/privacy-policy</a>"
         // Html.fromHtml with LinkMovementMethod makes the anchor tappable inside the TextView.
         binding.lorleBexLinkTV.text = Html.fromHtml(str)
         binding.lorleBexLinkTV.movementMethod = LinkMovementMethod.getInstance()
