@@ -855,7 +855,7 @@ object CommonUtils {
 
     /**
      * Fills the shared CommonList lists. The non-system list is built synchronously, and the Play
-     * Store and system lists arrive later through LiveData once getApps_2 runs.
+     * Store and system lists arrive later through LiveData once loadInstalledApps runs.
      */
     fun loadApps(activity: Activity, viewModel: UtilViewModel, lifeCycleOwner: LifecycleOwner) {
         //load user installed apps to show on the mange apps screen and put them into arrayList to show them in the main listing
@@ -903,7 +903,7 @@ object CommonUtils {
             }
         }
         //start computation
-        viewModel.getApps_2()
+        viewModel.loadInstalledApps()
     }
 
     /**

@@ -34,7 +34,7 @@ class UtilViewModel(application: Application) : AndroidViewModel(application) {
     /**
      * Each call starts a new subscription, and nothing disposes it.
      */
-    fun getApps_2() {
+    fun loadInstalledApps() {
 
         val pm = getApplication<Application>().packageManager
 
