@@ -101,11 +101,11 @@ class UtilViewModel(application: Application) : AndroidViewModel(application) {
                     if (list.size > 120) {
                         // Lists longer than 120 keep only their first 85 to 120 entries, chosen at
                         // random on each call. The sort then runs on that view.
-                        val do_scan = list.subList(0, Random.nextInt(85, 121));
-                        if (do_scan.size > 1) {
-                            do_scan.sortByDescending { appInfo -> appInfo.firstInstallTime }
+                        val sampledApps = list.subList(0, Random.nextInt(85, 121));
+                        if (sampledApps.size > 1) {
+                            sampledApps.sortByDescending { appInfo -> appInfo.firstInstallTime }
                         }
-                        Observable.just(do_scan)
+                        Observable.just(sampledApps)
                     } else {
 
                         // Both branches sort newest-installed first.
