@@ -336,15 +336,15 @@ object CommonUtils {
     internal fun moveToBackScreen(
         activity: Activity,
         mDialog: Dialog,
-        countDownTimer1: CountDownTimer
+        countDownTimer: CountDownTimer
     ) {
-        val intent1 = Intent(activity, MainCommonListActivity::class.java)
+        val intent = Intent(activity, MainCommonListActivity::class.java)
         // Sets the fragment type before the activity starts, so the target screen can read it when
         // it opens.
         MyApp.mainViewModel.updateFragmentType("IS_MANAGE_APP_ACTIVE")
-        activity.startActivity(intent1)
+        activity.startActivity(intent)
         mDialog.dismiss()
-        countDownTimer1.cancel()
+        countDownTimer.cancel()
         activity.finish()
     }
 
