@@ -89,8 +89,8 @@ class LargeFileAdapter(val activity: Activity) :
     /**
      * Replaces the list the checkbox listener writes to; it does not submit anything for display.
      */
-    fun update(bigFiles1: ArrayList<BigFileModel>) {
-        this.bigFiles = bigFiles1
+    fun update(bigFiles: ArrayList<BigFileModel>) {
+        this.bigFiles = bigFiles
         notifyDataSetChanged()
     }
 }
