@@ -212,17 +212,17 @@ class LanguageActivity : BaseActivity() {
 
     private fun searchList() {
         binding.searchETV.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 binding.searchETV.isCursorVisible = true
             }
 
-            override fun onTextChanged(newText: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(newText: CharSequence?, start: Int, before: Int, count: Int) {
                 // Runs on every keystroke; an empty query matches every name, restoring the full
                 // list.
                 newText?.let { filterList(originalList, it.toString()) }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
             }
         })
     }
