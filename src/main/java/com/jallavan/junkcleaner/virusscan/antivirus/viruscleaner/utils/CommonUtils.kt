@@ -944,13 +944,13 @@ object CommonUtils {
             // Code specific to API 33 and above
             val allFilesAccessPermission = Environment.isExternalStorageManager()
 
-            val readExternalPermission =
+            val readImagesGranted =
                 ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES")
-            val writeExternalPermission =
+            val readVideoGranted =
                 ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_VIDEO")
-            val internetPermission =
+            val readAudioGranted =
                 ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_AUDIO")
-            return ((readExternalPermission == PackageManager.PERMISSION_GRANTED) && (writeExternalPermission == PackageManager.PERMISSION_GRANTED) && (internetPermission == PackageManager.PERMISSION_GRANTED))
+            return ((readImagesGranted == PackageManager.PERMISSION_GRANTED) && (readVideoGranted == PackageManager.PERMISSION_GRANTED) && (readAudioGranted == PackageManager.PERMISSION_GRANTED))
         } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Code specific to API 30 and above
             return Environment.isExternalStorageManager()
