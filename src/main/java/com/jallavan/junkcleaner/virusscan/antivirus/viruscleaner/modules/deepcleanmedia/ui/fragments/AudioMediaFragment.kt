@@ -274,8 +274,8 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
             cursor.close()
             // Sorts ascending by numeric size, then reverse gives largest first, e.g. sizes 5, 20,
             // 10 become 20, 10, 5.
-            audioCleaners.sortWith(Comparator { photoCleaners: AudiosCleaner, t1: AudiosCleaner ->
-                (photoCleaners.size.toLongOrNull() ?: 0L).compareTo(t1.size.toLongOrNull() ?: 0L)
+            audioCleaners.sortWith(Comparator { first: AudiosCleaner, second: AudiosCleaner ->
+                (first.size.toLongOrNull() ?: 0L).compareTo(second.size.toLongOrNull() ?: 0L)
             })
             audioCleaners.reverse()
             adapter = DeepCleanAudioAdapter(activity, audioCleaners, this)
