@@ -217,7 +217,7 @@ class MainActivity : BaseActivity() {
      * case-insensitively. A non-directory argument gives an empty list. A folder whose listing is
      * null is treated as empty.
      */
-    fun getAllImages(directory: File): List<File> {
+    fun findLogFiles(directory: File): List<File> {
         val fileList = mutableListOf<File>()
 
         // Check if the directory is actually a directory
@@ -225,26 +225,26 @@ class MainActivity : BaseActivity() {
             // List all files and directories within the current directory
             directory.listFiles()?.forEach { file ->
                 if (file.isDirectory) {
-                    // If the file is a directory, recursively call getAllImages
-                    fileList.addAll(getAllImages(file))
+                    // If the file is a directory, recursively call findLogFiles
+                    fileList.addAll(findLogFiles(file))
                     // Folders whose name contains "thumbnails" are only logged with their size.
                     // Their log files were already collected by the recursive call above.
                     if (file.name.contains("thumbnails")) {
-                        Log.d(TAG, "getAllImages: Folder: ${file.name} Path: -> ${file.path}")
-                        Log.d(TAG, "getAllImages: Folder Size: ${getFolderSize(file)}")
+                        Log.d(TAG, "findLogFiles: Folder: ${file.name} Path: -> ${file.path}")
+                        Log.d(TAG, "findLogFiles: Folder Size: ${getFolderSize(file)}")
 
                     }
                 } else {
                     if (file.extension.equals("log", ignoreCase = true)) {
                         // If the file is a log file, add it to the list
-                        Log.d(TAG, "getAllImages: Files Name: ${file.name} Path: -> ${file.path}")
+                        Log.d(TAG, "findLogFiles: Files Name: ${file.name} Path: -> ${file.path}")
                         fileList.add(file)
                     }
                 }
             }
         }
 
-        Log.d(TAG, "getAllImages: Search complete. Found ${fileList.size} files.")
+        Log.d(TAG, "findLogFiles: Search complete. Found ${fileList.size} files.")
         return fileList
     }
 
