@@ -1504,7 +1504,7 @@ public class CloudScanClient {
             int resultSize = pkgInfos.size();
             ScanResult res1 = new ScanResult();
             List<AppInfo> cachedList = new ArrayList<AppInfo>();
-            List<PkgInfo> nonCachedList = new ArrayList<PkgInfo>();
+            List<PkgInfo> cachedPkgInfos = new ArrayList<PkgInfo>();
 
             for (PkgInfo pkgInfo : pkgInfos) {
                 try {
@@ -1515,7 +1515,7 @@ public class CloudScanClient {
                         appInfo.getPackageName();
                         appInfo.getVirusName();
                         cachedList.add(appInfo);
-                        nonCachedList.add(pkgInfo);
+                        cachedPkgInfos.add(pkgInfo);
                         this.postMessage(3, appInfo);
                     }
                 } catch (Exception e) {
@@ -1523,9 +1523,9 @@ public class CloudScanClient {
                 }
             }
 
-            if (!nonCachedList.isEmpty()) {
+            if (!cachedPkgInfos.isEmpty()) {
 
-                for (PkgInfo pkgInfo : nonCachedList) {
+                for (PkgInfo pkgInfo : cachedPkgInfos) {
                     pkgInfos.remove(pkgInfo);
                 }
             }
