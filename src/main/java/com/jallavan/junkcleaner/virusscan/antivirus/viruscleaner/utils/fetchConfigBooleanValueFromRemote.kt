@@ -24,7 +24,7 @@ fun Activity.fetchConfigBooleanValueFromRemote(switcherID: String, callback: (Bo
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task ->
                 try {
-                    val isFbEnable = if (task.isSuccessful) {
+                    val configValue = if (task.isSuccessful) {
                         // The result of this second fetch is not awaited, so the value read next
                         // comes from the first activation.
                         remoteConfig.fetchAndActivate()
@@ -33,7 +33,7 @@ fun Activity.fetchConfigBooleanValueFromRemote(switcherID: String, callback: (Bo
                         false
                     }
                     // On a failed task the callback gets false, not the cached value.
-                    callback(isFbEnable)
+                    callback(configValue)
                 } catch (e: FirebaseRemoteConfigFetchThrottledException) {
                     // Throttled fetches are ignored
                 }

@@ -23,7 +23,7 @@ fun Activity.fetchConfigIntValueFromRemote(switcherID: String, callback: (String
         remoteConfig.fetchAndActivate()
             .addOnCompleteListener(this) { task ->
                 try {
-                    val isFbEnable = if (task.isSuccessful) {
+                    val configValue = if (task.isSuccessful) {
                         // Not awaited, so the string read next comes from the first activation.
                         remoteConfig.fetchAndActivate()
                         remoteConfig.getString(switcherID)
@@ -35,9 +35,9 @@ fun Activity.fetchConfigIntValueFromRemote(switcherID: String, callback: (String
                     val status = remoteConfig.getBoolean(switcherID)
                     Log.d(
                         "_Is_Common_Utils_",
-                        "Task: $task: $status $isFbEnable"
+                        "Task: $task: $status $configValue"
                     )
-                    callback(isFbEnable)
+                    callback(configValue)
                 } catch (e: FirebaseRemoteConfigFetchThrottledException) {
                     // Throttled fetches are ignored
                 }
