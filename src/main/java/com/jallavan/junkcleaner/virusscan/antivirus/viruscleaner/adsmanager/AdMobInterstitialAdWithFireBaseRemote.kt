@@ -32,7 +32,7 @@ object AdMobInterstitialAdWithFireBaseRemote {
      * showing and after dismissal.
      */
     var zInterstitialAd: InterstitialAd? = null
-    private var removeConfigAdValue = ""
+    private var remoteConfigAdValue = ""
 
     /**
      * Each request flag is set when its tier is asked for. checkConditions only falls back from a
@@ -220,23 +220,23 @@ object AdMobInterstitialAdWithFireBaseRemote {
                                             whichAdIsReadyForCalling = "HighCpm"
                                             isHighCPMAdRequest = true
                                             Log.d(TAG, "High CPM Ad Request Sent")
-                                            removeConfigAdValue = remoteConfig.getString(getHighCPMAdFireBaseKey1())
-                                            loadInterstitialAd(activity, removeConfigAdValue, adCallBacks, from)
+                                            remoteConfigAdValue = remoteConfig.getString(getHighCPMAdFireBaseKey1())
+                                            loadInterstitialAd(activity, remoteConfigAdValue, adCallBacks, from)
                                     }
 
                                     remoteConfig.getBoolean(getMediumCPMSwitcherFireBaseKey1()) -> {
                                         Log.d(TAG, "Medium CPM Ad Request Sent")
                                         whichAdIsReadyForCalling = "MediumCpm"
                                         isMediumCPMAdRequest = true
-                                        removeConfigAdValue = remoteConfig.getString(getMediumCPMAdFireBaseKey1())
-                                        loadInterstitialAd(activity, removeConfigAdValue, adCallBacks, from)
+                                        remoteConfigAdValue = remoteConfig.getString(getMediumCPMAdFireBaseKey1())
+                                        loadInterstitialAd(activity, remoteConfigAdValue, adCallBacks, from)
                                     }
                                     remoteConfig.getBoolean(getLowCPMSwitcherFireBaseKey1()) -> {
                                             Log.d(TAG, "Low CPM Ad Request Sent")
                                             whichAdIsReadyForCalling = "LowCpm"
                                             isLowCPMAdRequest = true
-                                        removeConfigAdValue = remoteConfig.getString(getLowCPMAdFireBaseKey1())
-                                            loadInterstitialAd(activity, removeConfigAdValue, adCallBacks, from)
+                                        remoteConfigAdValue = remoteConfig.getString(getLowCPMAdFireBaseKey1())
+                                            loadInterstitialAd(activity, remoteConfigAdValue, adCallBacks, from)
                                     }
 
                                     else -> {
@@ -308,8 +308,8 @@ object AdMobInterstitialAdWithFireBaseRemote {
                                         whichAdIsReadyForCalling = "MediumCpm"
                                         isMediumCPMAdRequest = true
                                         Log.d(TAG, "CheckConditions -> Medium CPM Ad Request Sent")
-                                        removeConfigAdValue = remoteConfig.getString(getMediumCPMAdFireBaseKey1())
-                                        loadInterstitialAd(activity, removeConfigAdValue, adCallBacks, fileNameForFireBaseEvent)
+                                        remoteConfigAdValue = remoteConfig.getString(getMediumCPMAdFireBaseKey1())
+                                        loadInterstitialAd(activity, remoteConfigAdValue, adCallBacks, fileNameForFireBaseEvent)
                                     } else {
                                         cancelTimerTask()
                                     }
@@ -324,8 +324,8 @@ object AdMobInterstitialAdWithFireBaseRemote {
                                         whichAdIsReadyForCalling = "LowCpm"
                                         isLowCPMAdRequest = true
                                         Log.d(TAG, "CheckConditions -> Low CPM AD Request Sent")
-                                        removeConfigAdValue = remoteConfig.getString(getLowCPMAdFireBaseKey1())
-                                        loadInterstitialAd(activity, removeConfigAdValue, adCallBacks, fileNameForFireBaseEvent)
+                                        remoteConfigAdValue = remoteConfig.getString(getLowCPMAdFireBaseKey1())
+                                        loadInterstitialAd(activity, remoteConfigAdValue, adCallBacks, fileNameForFireBaseEvent)
                                     } else {
                                         cancelTimerTask()
                                     }

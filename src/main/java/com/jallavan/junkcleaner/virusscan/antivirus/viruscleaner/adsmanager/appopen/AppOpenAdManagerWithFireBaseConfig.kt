@@ -61,7 +61,7 @@ class AppOpenAdManagerWithFireBaseConfig(
     private var seconds = 0
     lateinit var timer: Timer
     lateinit var timerTask: TimerTask
-    var removeConfigAdValue = ""
+    var remoteConfigAdValue = ""
     private var isAdSearching = true
 
     companion object {
@@ -321,7 +321,7 @@ class AppOpenAdManagerWithFireBaseConfig(
                         Log.d(TAG, "loadAppOpenAd: Send High CPM Request")
                         val adId =
                             mFirebaseRemoteConfig.getString("App_Open_Ad_Splash_HighECPM")
-                        removeConfigAdValue = adId
+                        remoteConfigAdValue = adId
                         loadAd(adId)
                         // The load result arrives later, so setting the flag after loadAd is still
                         // seen by the callback and checkConditions.
@@ -330,7 +330,7 @@ class AppOpenAdManagerWithFireBaseConfig(
                         Log.d(TAG, "loadAppOpenAd: Send Low CPM Request")
                         val adId =
                             mFirebaseRemoteConfig.getString("App_Open_Ad_Splash")
-                        removeConfigAdValue = adId
+                        remoteConfigAdValue = adId
                         loadAd(adId)
                         isLowCPMAdRequest = true
                     } else {
@@ -406,7 +406,7 @@ class AppOpenAdManagerWithFireBaseConfig(
                                 val adId =
                                     mFirebaseRemoteConfig.getString("App_Open_Ad_Splash")
 
-                                removeConfigAdValue = adId
+                                remoteConfigAdValue = adId
                                 loadAd(adId)
                                 isLowCPMAdRequest = true
                             } else {

@@ -169,7 +169,7 @@ object AdMobBannerAdWithFireBaseConfig {
      * Holds the last banner unit id read from Remote Config; shared by every caller of this
      * object.
      */
-    var removeConfigAdValue=""
+    var remoteConfigAdValue=""
 
     /**
      * Shows the shimmer, then on a network and ad-eligibility check fetches Remote Config and
@@ -215,8 +215,8 @@ object AdMobBannerAdWithFireBaseConfig {
                                 Log.d(TAG, "showAdaptiveBannerAd: Remote Config 1 Key")
                                 // The unit id is used as fetched; an unset key yields an empty
                                 // string.
-                                removeConfigAdValue = mFirebaseRemoteConfig.getString(fireBaseAdKey)
-                                loadBanner(activity, adaptiveBannerAdFL, shimmerViewContainer,removeConfigAdValue,from)
+                                remoteConfigAdValue = mFirebaseRemoteConfig.getString(fireBaseAdKey)
+                                loadBanner(activity, adaptiveBannerAdFL, shimmerViewContainer,remoteConfigAdValue,from)
                             } else  {
                                 Log.d(TAG, "showAdaptiveBannerAd: Else Remote Config 1 Key")
                                 mainShimmerCV.visibility = View.GONE

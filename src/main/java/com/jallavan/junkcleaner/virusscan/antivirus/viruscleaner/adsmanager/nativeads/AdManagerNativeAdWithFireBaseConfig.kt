@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
 
 object AdManagerNativeAdWithFireBaseConfig {
     private var mAdmobNative: NativeAd? = null
-    var removeConfigAdValue = ""
+    var remoteConfigAdValue = ""
     internal var TAG = "_Ad_Manager_Class"
 
     internal fun inflateAdmobNativeAd(
@@ -193,13 +193,13 @@ object AdManagerNativeAdWithFireBaseConfig {
                                 // The ad unit id comes from remote config and is kept in this
                                 // shared field, so the last successful fetch overwrites it for
                                 // every screen.
-                                removeConfigAdValue = firebaseRemoteConfig.getString(fireBaseAdKey)
+                                remoteConfigAdValue = firebaseRemoteConfig.getString(fireBaseAdKey)
                                 loadAdmobNative(
                                     activity,
                                     frameLayout,
                                     shimmerLayout,
                                     adLayout,
-                                    removeConfigAdValue
+                                    remoteConfigAdValue
                                 )
                             } else {
                                 mainShimmerLL.visibility = View.GONE
