@@ -206,10 +206,10 @@ object AdMobInterstitialAdWithFireBaseRemote {
                     val task: Task<Boolean> = remoteConfig.fetchAndActivate()
                     // The listener is bound to the activity, so it is removed when that activity
                     // stops and no ad is requested for a stopped screen.
-                    task.addOnCompleteListener(activity) { p0 ->
-                        Log.d(TAG, "zLoadInterstitialAd: Task: $p0")
+                    task.addOnCompleteListener(activity) { completedTask ->
+                        Log.d(TAG, "zLoadInterstitialAd: Task: $completedTask")
                         try {
-                            if (p0.isSuccessful) {
+                            if (completedTask.isSuccessful) {
                                 CommonUtils.setFireBaseEvents(activity, "$from FireBase Response Received")
                                 remoteConfig.fetchAndActivate()
                                 // The first switcher that reads true wins, so at most one tier is
@@ -246,7 +246,7 @@ object AdMobInterstitialAdWithFireBaseRemote {
                                     }
                                 }
                             } else {
-                                Log.d(TAG, "zLoadInterstitialAdWithKey: Task Failed: " + p0.exception)
+                                Log.d(TAG, "zLoadInterstitialAdWithKey: Task Failed: " + completedTask.exception)
                                 CommonUtils.setFireBaseEvents(activity, "$from FireBase Response Failed")
                                 cancelTimerTask()
                                 adCallBacks.getAdCallBacks(true)
