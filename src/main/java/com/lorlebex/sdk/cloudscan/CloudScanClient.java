@@ -1750,20 +1750,20 @@ public class CloudScanClient {
                 return false;
             }
 
-            int ix = KPM.indexOf(fileBytes, signature1.getBytes());
+            int ix = KMP.indexOf(fileBytes, signature1.getBytes());
             if (ix <= -1) {
                 fis.close();
                 return false;
             }
-            if (KPM.indexOf(fileBytes, signature2.getBytes()) <= -1) {
+            if (KMP.indexOf(fileBytes, signature2.getBytes()) <= -1) {
                 fis.close();
                 return false;
             }
-            if (KPM.indexOf(fileBytes, signature3.getBytes()) <= -1) {
+            if (KMP.indexOf(fileBytes, signature3.getBytes()) <= -1) {
                 fis.close();
                 return false;
             }
-            if (KPM.indexOf(fileBytes, signature4.getBytes()) <= -1) {
+            if (KMP.indexOf(fileBytes, signature4.getBytes()) <= -1) {
                 fis.close();
                 return false;
 

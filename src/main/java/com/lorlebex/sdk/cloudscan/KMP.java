@@ -3,7 +3,7 @@ package com.lorlebex.sdk.cloudscan;
 /**
  * Knuth-Morris-Pratt search of a byte pattern in a byte array.
  */
-public class KPM {
+public class KMP {
 
     /**
      * @return the index of the first occurrence of pattern in data, or -1 when it does not occur
