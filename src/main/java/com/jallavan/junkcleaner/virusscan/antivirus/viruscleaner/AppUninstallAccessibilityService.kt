@@ -9,7 +9,7 @@ class AppUninstallAccessibilityService : AccessibilityService() {
 
     override fun onAccessibilityEvent(event: AccessibilityEvent) {
         // TYPE_WINDOW_STATE_CHANGED
-        if (32 == event.eventType) {
+        if (AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED == event.eventType) {
             val packageName = event.packageName?.toString()
             Log.d(TAG, "onAccessibilityEvent: Intent: " + event.action)
             if (packageName != null) {
