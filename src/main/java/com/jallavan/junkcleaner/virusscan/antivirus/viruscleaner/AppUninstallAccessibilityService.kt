@@ -14,8 +14,8 @@ class AppUninstallAccessibilityService : AccessibilityService() {
             Log.d(TAG, "onAccessibilityEvent: Intent: " + event.action)
             if (packageName != null) {
                 // The action is read as text here, so the check below matches on its string form.
-                val s = event.action.toString()
-                if (s.contains("Removing")) {
+                val action = event.action.toString()
+                if (action.contains("Removing")) {
 
                 }
             }
