@@ -127,8 +127,8 @@ class NotificationManagerService : Service() {
             .setColor(ContextCompat.getColor(this, R.color.blue_A700))
             .setCustomContentView(views)
             .setSilent(true)
-            .setPriority(-2)
-            .setDefaults(-1)
+            .setPriority(NotificationCompat.PRIORITY_MIN)
+            .setDefaults(NotificationCompat.DEFAULT_ALL)
             .setStyle(NotificationCompat.DecoratedCustomViewStyle())
             .build()
     }
