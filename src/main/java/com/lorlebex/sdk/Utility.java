@@ -155,8 +155,8 @@ public class Utility {
     }
 
     public static boolean isWifiConntected(Context context) {
-        ConnectivityManager connManager = (ConnectivityManager) context.getSystemService("connectivity");
-        NetworkInfo mWifi = connManager.getNetworkInfo(1);
+        ConnectivityManager connManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo mWifi = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return mWifi.isConnected();
     }
 
