@@ -66,7 +66,7 @@ public class Utility {
         byte[] chars = new byte[strLen];
 
         for (int ii = 0; ii < strLen; ++ii) {
-            chars[ii] = (byte) arr[strOff + 2 + ii * 2];
+            chars[ii] = arr[strOff + 2 + ii * 2];
         }
 
         return new String(chars);
