@@ -193,8 +193,7 @@ public class Utility {
                 len += size;
             }
 
-            String content = useUtf8 ? new String(o.toByteArray(), "UTF-8") : new String(o.toByteArray());
-            return content;
+            return useUtf8 ? new String(o.toByteArray(), "UTF-8") : new String(o.toByteArray());
         } finally {
             try {
                 bin.close();
