@@ -153,7 +153,7 @@ public class CloudUtil extends Utility {
     }
 
     protected static String getNetworkType(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null ? netInfo.getTypeName() : "";
     }
