@@ -165,19 +165,19 @@ public class CloudUtil extends Utility {
     }
 
     protected static boolean canAccessFineLocation(Context context) {
-        return context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0;
+        return context.checkCallingOrSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean canAccessExternalSd(Context context) {
-        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     protected static boolean canAccessCoarseLocation(Context context) {
-        return context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0;
+        return context.checkCallingOrSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED;
     }
 
     protected static boolean canReadPhoneState(Context context) {
-        return context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == 0;
+        return context.checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
     }
 
     protected static String getLorlebexApiKey(Context context) {
