@@ -570,7 +570,7 @@ public class CloudScanClient {
         if (availableMB > 1024) {
             ComponentName serviceComponent = new ComponentName(cloudScanClient.context, TlJobService.class);
             JobInfo.Builder builder = (new JobInfo.Builder(1, serviceComponent))
-                    .setRequiredNetworkType(2)
+                    .setRequiredNetworkType(JobInfo.NETWORK_TYPE_UNMETERED)
                     .setRequiresCharging(true)
                     .setPeriodic(180 * 60 * 1000);
             JobScheduler jobScheduler = (JobScheduler) (cloudScanClient.context.getSystemService(Context.JOB_SCHEDULER_SERVICE));
