@@ -620,7 +620,7 @@ public class CloudScanClient {
 
             // Check if this operation is cancelled, terminate if necessary
             if (cloudScanClient.cancelled) {
-                cloudScanClient.postMessage(7, ((int) 0));
+                cloudScanClient.postMessage(7, 0);
                 return null;
             }
 
@@ -1592,7 +1592,7 @@ public class CloudScanClient {
                     ArrayList<AppInfo> interestList = new ArrayList<AppInfo>();
                     for (AppInfo ruleInfo : recentRules) {
                         if (this.cancelled) {
-                            this.postMessage(7, (int) 0);
+                            this.postMessage(7, 0);
                             sr = null;
                             break scanRequest;
                         }
