@@ -131,10 +131,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding>(R.layout.activity_intro
                     currentTime += interval
                     // Percentage is currentTime / totalTime * 100, truncated. For example, 4900 /
                     // 15000 * 100 = 32.66, shown as 32, and 15000 gives 100.
-                    var i = totalTime.toFloat()
-                    i = currentTime / i
-                    i *= 100
-                    val percentage = i.toInt()
+                    val percentage = ((currentTime / totalTime.toFloat()) * 100).toInt()
 
                     // The ranges leave gaps: 4901..4999 and anything above 15000 match no branch,
                     // so the heading and animation are left as they were. With a step of 100 only
