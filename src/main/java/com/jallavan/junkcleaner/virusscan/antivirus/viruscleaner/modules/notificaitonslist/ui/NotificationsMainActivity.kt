@@ -3,7 +3,6 @@ package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notifi
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
@@ -45,7 +44,7 @@ class NotificationsMainActivity : BaseActivity() {
                 .setText(getString(R.string.lbl_apps))
         )
 
-        adapter = NotificationFragmentAdapter(this as FragmentActivity)
+        adapter = NotificationFragmentAdapter(this)
         binding.mainVP.adapter = adapter
 
         binding.mainTL.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
