@@ -10,7 +10,6 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.databinding.DuplicateImagesGroupItemBinding
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.duplicateimagesscan.data.adapters.DuplicateImageAdapter
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.duplicateimagesscan.data.model.DuplicateGroupCleaner
-import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.duplicateimagesscan.data.newdata.DuplicateImageCleaner
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.duplicateimagesscan.data.newdata.DuplicateUtils
 
 class DuplicateGroupAdapter() : RecyclerView.Adapter<DuplicateGroupAdapter.ViewHolder>() {
@@ -103,7 +102,7 @@ class DuplicateGroupAdapter() : RecyclerView.Adapter<DuplicateGroupAdapter.ViewH
                 rvDuplicateImages.adapter = adapter
 
                 // The first image of each group always stays unselected
-                (group.duplicateImageCleaners[0] as DuplicateImageCleaner).isChecked = false
+                group.duplicateImageCleaners[0].isChecked = false
                 adapter.submitList(group.duplicateImageCleaners)
                 // Setting the checkbox here fires the listener above, which is why the click flag
                 // is false at this point.
