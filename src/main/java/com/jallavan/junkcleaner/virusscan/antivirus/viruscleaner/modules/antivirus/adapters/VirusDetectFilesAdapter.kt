@@ -207,7 +207,7 @@ class VirusDetectFilesAdapter(internal val activity: Activity, private val vmCle
                     }
                 }
             }
-            (countDownTimer as CountDownTimer).start()
+            countDownTimer!!.start()
 
         }
         dialog.show()
