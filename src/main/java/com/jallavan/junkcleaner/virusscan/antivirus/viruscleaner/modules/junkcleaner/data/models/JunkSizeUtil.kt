@@ -7,7 +7,7 @@ object JunkSizeUtil {
     /**
      * Bytes as text with one decimal in base-1024 units, e.g. 1536 -> "1.5 KB".
      */
-    fun formatSize3(size: Long): String {
+    fun formatSize(size: Long): String {
         if (size < 1024) return "$size B"
         val units = arrayOf("KB", "MB", "GB", "TB")
         var value = size / 1024.0

@@ -560,7 +560,7 @@ class JunkScanFragment : Fragment() {
                                     value
                                 )
                                 residualSize =
-                                    JunkSizeUtil.formatSize3(JunkChildBeanClass.residualJunkMotherBean.size)
+                                    JunkSizeUtil.formatSize(JunkChildBeanClass.residualJunkMotherBean.size)
                                 // LiveData setters are posted to Main because this code runs on
                                 // the IO dispatcher.
                                 CoroutineScope(Dispatchers.Main).launch {
@@ -593,7 +593,7 @@ class JunkScanFragment : Fragment() {
                                     JunkChildBeanClass.tmpBeans.add(junkChildBean1)
                                     JunkChildBeanClass.tmpJunkMotherBean.size += getFolderSize(value)
                                     tmpSize =
-                                        JunkSizeUtil.formatSize3(JunkChildBeanClass.tmpJunkMotherBean.size)
+                                        JunkSizeUtil.formatSize(JunkChildBeanClass.tmpJunkMotherBean.size)
                                     CoroutineScope(Dispatchers.Main).launch {
                                         junkViewModel.updateTempJunkValue(tmpSize)
                                     }
@@ -628,7 +628,7 @@ class JunkScanFragment : Fragment() {
                                     JunkChildBeanClass.apkBeans.add(junkChildBean9)
                                     JunkChildBeanClass.apkJunkMotherBean.size += getFolderSize(value)
                                     apkSize =
-                                        JunkSizeUtil.formatSize3(JunkChildBeanClass.apkJunkMotherBean.size)
+                                        JunkSizeUtil.formatSize(JunkChildBeanClass.apkJunkMotherBean.size)
                                     CoroutineScope(Dispatchers.Main).launch {
                                         junkViewModel.updateApkJunkValue(apkSize)
                                     }
@@ -670,7 +670,7 @@ class JunkScanFragment : Fragment() {
                                 )
 
                                 docSize =
-                                    JunkSizeUtil.formatSize3(JunkChildBeanClass.docJunkMotherBean.size)
+                                    JunkSizeUtil.formatSize(JunkChildBeanClass.docJunkMotherBean.size)
                                 if (!JunkChildBeanClass.docBeans.any { it.path == value.path }) {
                                     JunkChildBeanClass.docBeans.add(junkChildBean4)
                                     JunkChildBeanClass.docJunkMotherBean.size += getFolderSize(
@@ -730,7 +730,7 @@ class JunkScanFragment : Fragment() {
                                     )
 
                                     audioSize =
-                                        JunkSizeUtil.formatSize3(JunkChildBeanClass.audioJunkMotherBean.size)
+                                        JunkSizeUtil.formatSize(JunkChildBeanClass.audioJunkMotherBean.size)
                                     Log.d(TAG1, "getAllImages1: Audio List Size: $audioSize")
                                     CoroutineScope(Dispatchers.Main).launch {
                                         Log.d(TAG1, "getAllImages1: Audio Size Update: $audioSize")
@@ -873,7 +873,7 @@ class JunkScanFragment : Fragment() {
                             // log line above.
                             log++
                             downloadSize =
-                                JunkSizeUtil.formatSize3(JunkChildBeanClass.downloadCacheJunkMotherBean.size)
+                                JunkSizeUtil.formatSize(JunkChildBeanClass.downloadCacheJunkMotherBean.size)
                             CoroutineScope(Dispatchers.Main).launch {
                                 junkViewModel.updateDownloadCacheJunkValue(downloadSize)
                             }

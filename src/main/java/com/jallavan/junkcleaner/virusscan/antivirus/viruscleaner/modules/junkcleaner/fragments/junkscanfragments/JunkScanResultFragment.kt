@@ -239,39 +239,39 @@ class JunkScanResultFragment : Fragment() {
      */
     private fun getTempJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[0]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun getAudioJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[1]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun getAppCacheJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[6]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun getSystemCacheJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[3]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun getAdJunkCacheJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[4]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun getApkJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[5]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun getDocJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[2]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun getResidualJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[7]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun getLogJunkSize():String{
         val item = JunkChildBeanClass.junkMotherBeens[8]
-        return JunkSizeUtil.formatSize3(item.size)
+        return JunkSizeUtil.formatSize(item.size)
     }
     private fun addChildFragments() {
         fragmentList.add(TempJunkFragment())
