@@ -255,7 +255,7 @@ class JunkScanFragment : Fragment() {
             // Rows of an earlier scan would make the name checks below skip files still on disk
             JunkRoomDataBase.getDatabase(activity).roomDao().deleteAllDataBase()
             loadDownloadFolderData()
-            getAllImages1(Environment.getExternalStorageDirectory())
+            scanJunkFiles(Environment.getExternalStorageDirectory())
         }
 
         getJunkCallBacks()
@@ -517,7 +517,7 @@ class JunkScanFragment : Fragment() {
      * residual junk. Matching files are returned, but the results go mainly into Room, the shared
      * bean lists and the LiveData sizes.
      */
-    internal suspend fun getAllImages1(directory: File): List<File> {
+    internal suspend fun scanJunkFiles(directory: File): List<File> {
         val fList = ArrayList<File>()
         var tmpSize = ""
         var apkSize = ""
@@ -533,7 +533,7 @@ class JunkScanFragment : Fragment() {
                 for (value in listFile) {
                     coroutineContext.ensureActive()
                     if (value.isDirectory) {
-                        fList.addAll(getAllImages1(value))
+                        fList.addAll(scanJunkFiles(value))
                         if (value.name.contains("thumbnails")) {
 
                             val junkChildBean = JunkChildBean()
@@ -719,7 +719,7 @@ class JunkScanFragment : Fragment() {
 
                                 Log.d(
                                     TAG1,
-                                    "getAllImages1: Audio Junk Path: ${value.path}"
+                                    "scanJunkFiles: Audio Junk Path: ${value.path}"
                                 )
 
 
@@ -731,9 +731,9 @@ class JunkScanFragment : Fragment() {
 
                                     audioSize =
                                         JunkSizeUtil.formatSize(JunkChildBeanClass.audioJunkMotherBean.size)
-                                    Log.d(TAG1, "getAllImages1: Audio List Size: $audioSize")
+                                    Log.d(TAG1, "scanJunkFiles: Audio List Size: $audioSize")
                                     CoroutineScope(Dispatchers.Main).launch {
-                                        Log.d(TAG1, "getAllImages1: Audio Size Update: $audioSize")
+                                        Log.d(TAG1, "scanJunkFiles: Audio Size Update: $audioSize")
                                         junkViewModel.updateAudioJunkValue(audioSize)
                                     }
                                 }
@@ -741,7 +741,7 @@ class JunkScanFragment : Fragment() {
 
 
                         } else {
-                            Log.d(TAG1, "getAllImages1: All Files Name: ${value.name}")
+                            Log.d(TAG1, "scanJunkFiles: All Files Name: ${value.name}")
                         }
                     }
                 }
