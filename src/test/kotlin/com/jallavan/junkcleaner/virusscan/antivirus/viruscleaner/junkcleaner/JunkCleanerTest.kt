@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
@@ -17,6 +18,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcle
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.data.models.JunkChildBean
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.data.utils.JunkChildBeanClass
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.database.JunkRoomDataBase
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.database.JunkRoomDataClass
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.junkcleaner.fragments.junkscanfragments.JunkScanResultFragment
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.CommonUtils
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPref
@@ -199,20 +201,29 @@ class JunkCleanerTest {
         return button
     }
 
-    /** Taps the clean button once it shows this total and confirms the delete dialog. */
+    /**
+     * Taps the clean button once it shows this total, confirms the delete dialog and waits for the delete
+     * job to end: it shows the progress dialog (and starts its 8 s timer) only after the last file is gone.
+     */
     private fun clean(result: JunkScanResultFragment, total: Long) {
         cleanButton(result, total).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnStop)!!.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<View>(R.id.txtDeletingVirus) != null }
     }
 
-    /** Opens the result page and gives the checkbox of its first row. */
+    /**
+     * Opens the result page and gives the checkbox of its first row, once the page is on screen with the
+     * stored rows: a page the pager has not laid out again still shows rows from before its last update,
+     * and binding those later sets the row's checkbox, and so the stored selection, back.
+     */
     private fun rowBox(result: JunkScanResultFragment, page: Int): CheckBox {
         result.requireView().findViewById<ViewPager2>(R.id.viewPager)!!.setCurrentItem(page, false)
         var row: RecyclerView.ViewHolder? = null
         waitFor {
             val list = result.childFragmentManager.findFragmentByTag("f$page")?.view?.findViewById<RecyclerView>(R.id.allJunkRV)
-            row = list?.findViewHolderForAdapterPosition(0)
-            row != null
+            val shown = (list?.adapter as? ListAdapter<*, *>)?.currentList?.filterIsInstance<JunkRoomDataClass>()
+            row = list?.takeIf { it.isAttachedToWindow && !it.hasPendingAdapterUpdates() }?.findViewHolderForAdapterPosition(0)
+            row != null && shown!!.map { it.filePath to it.isSelect } == rows(shown[0].junkName)
         }
         return row!!.itemView.findViewById(R.id.itemCB)!!
     }
