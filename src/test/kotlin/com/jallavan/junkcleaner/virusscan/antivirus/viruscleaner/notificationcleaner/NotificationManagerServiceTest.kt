@@ -110,14 +110,7 @@ class NotificationManagerServiceTest {
 
     @Test
     fun destroyedServicePostsNoUninstallNotice() {
-        SharedPref.setBoolean(app, "SETTING_UNINSTALL_REMINDER", true)
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.some.game"
-            applicationInfo = ApplicationInfo().apply { packageName = "com.some.game" }
-        })
-        val service = startService()
-        Thread.sleep(1500)
-        service.destroy()
+        startServiceWithAGame().destroy()
 
         shadowOf(app.packageManager).removePackage("com.some.game")
         Thread.sleep(2500)
@@ -130,16 +123,22 @@ class NotificationManagerServiceTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Starts the service with a game installed, removes the game and waits for the uninstall notice. */
-    private fun startServiceAndRemoveAGame(): ServiceController<NotificationManagerService> {
+    /** Starts the service with a game installed and lets its timer take the snapshot with the game. */
+    private fun startServiceWithAGame(): ServiceController<NotificationManagerService> {
         SharedPref.setBoolean(app, "SETTING_UNINSTALL_REMINDER", true)
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.some.game"
             applicationInfo = ApplicationInfo().apply { packageName = "com.some.game" }
         })
         val service = startService()
-        // The timer ticks once a second: let it take the snapshot with the game installed.
+        // The timer ticks once a second.
         Thread.sleep(1500)
+        return service
+    }
+
+    /** Starts the service with a game installed, removes the game and waits for the uninstall notice. */
+    private fun startServiceAndRemoveAGame(): ServiceController<NotificationManagerService> {
+        val service = startServiceWithAGame()
         assertEquals(null, posted(2))
 
         shadowOf(app.packageManager).removePackage("com.some.game")
