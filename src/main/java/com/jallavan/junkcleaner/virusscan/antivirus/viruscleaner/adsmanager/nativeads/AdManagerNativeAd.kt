@@ -85,7 +85,7 @@ object AdManagerNativeAd {
             )
         }
         if (mAdmobNative!!.store != null) {
-            (adView.storeView as TextView).text = mAdmobNative!!.body
+            (adView.storeView as TextView).text = mAdmobNative!!.store
         }
         // starRating is a Double, while RatingBar takes a Float.
         if (mAdmobNative!!.starRating != null) {
@@ -132,7 +132,7 @@ object AdManagerNativeAd {
             )
         }
         if (mAdmobNative!!.store != null) {
-            (adView.storeView as TextView).text = mAdmobNative!!.body
+            (adView.storeView as TextView).text = mAdmobNative!!.store
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
@@ -370,7 +370,7 @@ object AdManagerNativeAd {
             )
         }
         if (mAdmobNative.store != null) {
-            (adView.storeView as TextView).text = mAdmobNative.body
+            (adView.storeView as TextView).text = mAdmobNative.store
         }
         if (mAdmobNative.starRating != null) {
             (adView.starRatingView as RatingBar).rating = mAdmobNative.starRating!!.toFloat()
@@ -415,7 +415,7 @@ object AdManagerNativeAd {
             )
         }
         if (mAdmobNative.store != null) {
-            (adView.storeView as TextView).text = mAdmobNative.body
+            (adView.storeView as TextView).text = mAdmobNative.store
         }
 
         // This method tells the Google Mobile Ads SDK that you have finished populating your
