@@ -32,7 +32,7 @@ class NotificationsFragment : Fragment() {
 
     @get:JvmName("getActivity_2")
     lateinit var activity: Activity
-    private lateinit var mMessagesList: List<NotificationDataClass>
+    private var mMessagesList: List<NotificationDataClass> = emptyList()
     private lateinit var notificationViewModel: NotificationViewModel
     private lateinit var messagesAdapter: MessagesAdapter
 
@@ -144,7 +144,8 @@ class NotificationsFragment : Fragment() {
                         } else {
                             binding.enableButton.text = getString(R.string.lbl_enable_now)
                         }
-                        // Cached only for non-empty data; the delete-all loop reads this copy.
+                        // Cached only for non-empty data; the delete-all loop reads this copy,
+                        // which stays empty until a first message arrives.
                         mMessagesList = data
                         txtEmptyNotificationBox.visibility = View.INVISIBLE
                         recyclerViewNotification.visibility = View.VISIBLE
