@@ -1,5 +1,6 @@
 package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.notificationcleaner
 
+import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ComponentName
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.text.SpannableString
 import android.text.style.StyleSpan
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.app.NotificationCompat
@@ -29,6 +31,7 @@ import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.utils.SharedPre
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.fail
 import org.junit.Before
@@ -39,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +145,35 @@ class NotificationCleanerTest {
         waitUntil { io { dao.getItemCountByPath("com.blocked.app") } == 0 }
         waitUntil { (recycler.adapter as MessagesAdapter).currentList.map { it.msgUser } == listOf("Daily news") }
         assertEquals(1, io { dao.getItemCountByPath("com.news.app") })
+    }
+
+    @Test
+    fun deleteAllWithNoMessagesAfterAccessIsGrantedInSettingsDoesNotCrash() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
+        val activity = Robolectric.buildActivity(NotificationsMainActivity::class.java).setup().get()
+        val button = activity.findViewById<TextView>(R.id.enableButton)!!
+        waitUntil { button.text.toString() == app.getString(R.string.lbl_enable_now) }
+        button.performClick()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        Settings.Secure.putString(
+            app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, NotificationListenerService::class.java).flattenToString()
+        )
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null)
+        assertEquals(app.getString(R.string.delete_all), button.text.toString())
+
+        // Nothing to delete: the delete-all tap only shows the done dialog
+        button.performClick()
+        assertNotNull(ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.lav_delete))
+    }
+
+    @Test
+    fun appsListIsFilledFromTheInstalledAppsWhenItIsEmptyAfterTheFirstTime() {
+        SharedPref.setBoolean(app, "isFirstTime", true)
+        val activity = Robolectric.buildActivity(NotificationsMainActivity::class.java).setup().get()
+        activity.findViewById<TabLayout>(R.id.mainTL)!!.getTabAt(1)!!.select()
+
+        waitUntil { io { dao.getPackagesList() }.any { it.packageName == app.packageName } }
     }
 
     @Test

@@ -8,9 +8,8 @@ import android.provider.Settings
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.data.services.NotificationListenerService
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.database.AppsPackagesModel
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.notificaitonslist.database.NotificationViewModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 object NotificationConstants {
     /**
@@ -46,15 +45,15 @@ object NotificationConstants {
     }
 
     /**
-     * Returns at once with a list still empty; the IO coroutine fills it later from another
-     * thread, so readers may see it partly or not at all filled.
+     * Waits for the IO coroutine that reads the stored block states, so the list is filled when
+     * it returns.
      */
     fun getPlayStoreInstalledApps(packageManager: PackageManager, notificationViewModel: NotificationViewModel): List<AppsPackagesModel> {
         val appsData = mutableListOf<AppsPackagesModel>()
         val installedApps = packageManager.getInstalledApplications(0)
 
-        // Launch a coroutine to fetch the data; the returned list is filled asynchronously
-        CoroutineScope(Dispatchers.IO).launch {
+        // Room refuses the main thread, so the stored packages are read on IO while this waits
+        runBlocking(Dispatchers.IO) {
             val packagesList = notificationViewModel.getPackagesList()
             val packagesMap = packagesList.associateBy { it.packageName }
 
