@@ -2,14 +2,18 @@ package com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.deepcleanmedia
 
 import android.app.AppOpsManager
 import android.app.Application
+import android.content.pm.ProviderInfo
+import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.provider.MediaStore
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.R
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.allcommonfeatures.ui.activities.MainCommonListActivity
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.deepcleanmedia.ui.activities.DeepCleanMediaActivity
+import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.deepcleanmedia.ui.fragments.ImageMediaFragment
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.deepcleanmedia.ui.fragments.TrashMediaFragment
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.deepcleanmedia.ui.fragments.VideoMediaFragment
 import com.jallavan.junkcleaner.virusscan.antivirus.viruscleaner.modules.premium.activities.PremiumScreenActivity
@@ -27,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
@@ -111,6 +116,29 @@ class DeepCleanMediaTest {
         assertTrue(File(movies, "middle.mp4").exists())
         assertFalse(File(File(app.filesDir, "Trash"), "small.mp4").exists())
         assertEndsOnAllFeaturesList()
+    }
+
+    @Test
+    fun delete_ofAnImageWhoseRowTheMediaStoreRefuses_stillRemovesTheFile() {
+        val photo = File(Environment.getExternalStorageDirectory(), "Pictures/shared.jpg")
+        photo.parentFile!!.mkdirs()
+        photo.writeBytes(ByteArray(2_000))
+        // The media store refuses to delete the rows of files that another app owns
+        val refusing = object : MediaStoreStandIn() {
+            override fun delete(uri: Uri, selection: String?, selectionArgs: Array<String>?): Int =
+                throw SecurityException("not the owner")
+        }
+        refusing.attachInfo(app, ProviderInfo().apply { authority = MediaStore.AUTHORITY })
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, refusing)
+        currentActivity = Robolectric.buildActivity(DeepCleanMediaActivity::class.java).setup().get()
+        clickMainRow(currentActivity, 2)
+        val fragment = currentFragment(currentActivity) as ImageMediaFragment
+        waitFor { fragment.imageCleaners.size == 1 }
+
+        selectRow(fragment.binding.videoMediaRV, 0)
+        fragment.binding.acbDelete.performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.acb_delete)!!.performClick()
+        waitFor { !photo.exists() }
     }
 
     private lateinit var currentActivity: DeepCleanMediaActivity

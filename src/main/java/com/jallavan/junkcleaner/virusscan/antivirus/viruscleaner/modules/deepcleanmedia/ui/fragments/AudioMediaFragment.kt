@@ -216,8 +216,13 @@ class AudioMediaFragment : Fragment(), DeepCleanAudioAdapter.OnClickListener {
             // the _data path column.
             val uri = MediaStore.Files.getContentUri("external")
             CoroutineScope(Dispatchers.Default).launch {
-                val result =
+                val result = try {
                     contentResolver.delete(uri, "_data=?", arrayOf(filePath))
+                } catch (e: SecurityException) {
+                    // The resolver refuses the row of a file this app does not own; the file itself is
+                    // still deleted below, with the all-files access that deep clean asks for.
+                    -1
+                }
                 // No row matched the canonical path; retry with the absolute path
                 if (result == 0) {
                     val absolutePath = file.absolutePath

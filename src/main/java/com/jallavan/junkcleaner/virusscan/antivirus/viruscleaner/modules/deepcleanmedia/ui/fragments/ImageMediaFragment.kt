@@ -292,7 +292,13 @@ class ImageMediaFragment : Fragment(), DeepCleanImageAdapter.OnClickListener {
             }
             val uri = MediaStore.Files.getContentUri("external")
             val contentResolver = contentResolver
-            val result = contentResolver.delete(uri, MediaStore.MediaColumns.DATA + "=?", arrayOf(canonicalPath))
+            val result = try {
+                contentResolver.delete(uri, MediaStore.MediaColumns.DATA + "=?", arrayOf(canonicalPath))
+            } catch (e: SecurityException) {
+                // The resolver refuses the row of a file this app does not own; the file itself is
+                // still deleted below, with the all-files access that deep clean asks for.
+                -1
+            }
             // No row matched the canonical path, so retry with the absolute path
             if (result == 0) {
                 // The retry happens only when the two paths differ. If they are equal, the first

@@ -368,11 +368,17 @@ class VideoMediaFragment : Fragment(), DeepCleanVideoAdapter.OnClickListener {
             val contentUri = MediaStore.Files.getContentUri("external")
             CoroutineScope(Dispatchers.Default).launch {
                 // Delete the file using the determined path
-                val result = contentResolver.delete(
-                    contentUri,
-                    MediaStore.MediaColumns.DATA + "=?",
-                    arrayOf(filePath)
-                )
+                val result = try {
+                    contentResolver.delete(
+                        contentUri,
+                        MediaStore.MediaColumns.DATA + "=?",
+                        arrayOf(filePath)
+                    )
+                } catch (e: SecurityException) {
+                    // The resolver refuses the row of a file this app does not own; the file itself is
+                    // still deleted below, with the all-files access that deep clean asks for.
+                    -1
+                }
                 if (result == 0) {
                     // If the result is 0, the file may not have been found in the MediaStore.
                     // Try again with the absolutePath in case there was an issue with the canonical path.
