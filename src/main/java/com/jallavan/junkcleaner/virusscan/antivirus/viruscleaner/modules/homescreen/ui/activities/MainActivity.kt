@@ -250,12 +250,13 @@ class MainActivity : BaseActivity() {
 
     /**
      * Returns the total length of all files under f, or f's own length when it is a plain file.
-     * For example, a folder holding files of 100 and 250 bytes gives 350.
+     * For example, a folder holding files of 100 and 250 bytes gives 350. A folder that cannot be
+     * listed counts as empty.
      */
     private fun getFolderSize(f: File): Long {
         var size: Long = 0
         if (f.isDirectory) {
-            for (file in f.listFiles()!!) {
+            for (file in f.listFiles().orEmpty()) {
                 size += getFolderSize(file)
             }
         } else {

@@ -751,13 +751,13 @@ class JunkScanFragment : Fragment() {
     }
 
     /**
-     * Sums file lengths recursively; for a plain file it is just its length. If a directory cannot
-     * be listed, listFiles() returns null and the `!!` throws.
+     * Sums file lengths recursively; for a plain file it is just its length. A directory that
+     * cannot be listed counts as empty.
      */
     private fun getFolderSize(f: File): Long {
         var size: Long = 0
         size = if (f.isDirectory) {
-            for (file in f.listFiles()!!) {
+            for (file in f.listFiles().orEmpty()) {
                 size += getFolderSize(file)
             }
             size
