@@ -371,6 +371,7 @@ public class CloudScanClient {
                     return;
                 }
                 CloudScanClient.this.listener = listener;
+                cancelled = false;
                 runCloudScan(CloudScanClient.this, pkgInfos, isFromApkFile);
             }
         }).start();
@@ -1036,6 +1037,7 @@ public class CloudScanClient {
         }
         singleScanResult = null;
         scanDone = false;
+        cancelled = false;
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -1547,7 +1549,6 @@ public class CloudScanClient {
                 return res1;
             }
 
-            this.cancelled = false;
             ScanResult sr = new ScanResult();
             List<AppInfo> srlist = new ArrayList<AppInfo>();
             scanRequest:
