@@ -1,20 +1,22 @@
-// Stand-in for Realm Java (io.realm.RealmSchema): the class names of a Realm's schema, as a migration sees them.
+// Stand-in for Realm Java (io.realm.RealmSchema): the classes of a Realm's schema, as a migration sees them.
 package io.realm;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 public class RealmSchema {
-    private final Set<String> classNames = new HashSet<>();
+    private final Map<String, RealmObjectSchema> classes = new HashMap<>();
 
     RealmSchema() {
     }
 
     public boolean contains(String className) {
-        return classNames.contains(className);
+        return classes.containsKey(className);
     }
 
-    public void create(String className) {
-        classNames.add(className);
+    public RealmObjectSchema create(String className) {
+        RealmObjectSchema objectSchema = new RealmObjectSchema();
+        classes.put(className, objectSchema);
+        return objectSchema;
     }
 }

@@ -13,7 +13,14 @@ public class GreenHubDbMigration implements RealmMigration {
     public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         RealmSchema schema = realm.getSchema();
         if (oldVersion < newVersion && !schema.contains("BatterySample")) {
-            schema.create("BatterySample");
+            schema.create("BatterySample")
+                    .addField("timestamp", long.class)
+                    .addField("level", int.class)
+                    .addField("temperature", double.class)
+                    .addField("voltage", double.class)
+                    .addField("status", int.class)
+                    .addField("plugged", int.class)
+                    .addField("health", int.class);
         }
     }
 
