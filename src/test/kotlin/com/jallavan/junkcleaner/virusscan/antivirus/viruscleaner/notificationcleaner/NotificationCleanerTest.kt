@@ -151,7 +151,7 @@ class NotificationCleanerTest {
     fun deleteAllWithNoMessagesAfterAccessIsGrantedInSettingsDoesNotCrash() {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", "")
         val activity = Robolectric.buildActivity(NotificationsMainActivity::class.java).setup().get()
-        val button = activity.findViewById<TextView>(R.id.enableButton)!!
+        val button = activity.findViewById<TextView>(R.id.enable_button)!!
         waitUntil { button.text.toString() == app.getString(R.string.lbl_enable_now) }
         button.performClick()
         val settings = shadowOf(activity).nextStartedActivityForResult
