@@ -1,22 +1,21 @@
-// Stand-in for Realm Java (io.realm.RealmSchema): the classes of a Realm's schema, as a migration sees them.
+// Stand-in for Realm Java (io.realm.RealmSchema): the class names of a Realm's schema, as a migration sees them.
 package io.realm;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 public class RealmSchema {
-    private final Map<String, RealmObjectSchema> classes = new HashMap<>();
+    private final Set<String> classNames = new HashSet<>();
 
     RealmSchema() {
     }
 
     public boolean contains(String className) {
-        return classes.containsKey(className);
+        return classNames.contains(className);
     }
 
     public RealmObjectSchema create(String className) {
-        RealmObjectSchema objectSchema = new RealmObjectSchema();
-        classes.put(className, objectSchema);
-        return objectSchema;
+        classNames.add(className);
+        return new RealmObjectSchema();
     }
 }
