@@ -78,10 +78,11 @@ class LargeFilesActivityTest {
         val app: Application = RuntimeEnvironment.getApplication()
         MediaStoreStandIn.register(app)
         val activity = Robolectric.buildActivity(LargeFilesActivity::class.java).setup().get()
-        val empty = activity.findViewById<View>(R.id.noVideoFoundLL)!!
-        waitFor { empty.visibility == View.VISIBLE }
+        // The empty view is visible from the layout on; the hidden clean button marks the end of the load.
+        val clean = activity.findViewById<View>(R.id.btn_clean)!!
+        waitFor { clean.visibility != View.VISIBLE }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.noVideoFoundLL)!!.visibility)
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_bigfile)!!.adapter!!.itemCount)
-        assertFalse(activity.findViewById<View>(R.id.btn_clean)!!.visibility == View.VISIBLE)
     }
 
     private fun waitFor(condition: () -> Boolean) {
