@@ -1,17 +1,13 @@
-// Stand-in for Realm Java (io.realm.RealmObjectSchema): one class of a Realm's schema, with its field names and types.
+// Stand-in for Realm Java (io.realm.RealmObjectSchema): one class of a Realm's schema. The stand-in keeps its objects
+// in memory and never checks a schema, so the fields that a migration adds are not kept.
 package io.realm;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class RealmObjectSchema {
-    private final Map<String, Class<?>> fields = new LinkedHashMap<>();
 
     RealmObjectSchema() {
     }
 
     public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
-        fields.put(fieldName, fieldType);
         return this;
     }
 }
